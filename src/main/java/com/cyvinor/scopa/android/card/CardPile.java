@@ -1,0 +1,27 @@
+package com.cyvinor.scopa.android.card;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CardPile
+{
+	public List<Card> cards = new ArrayList<Card>();
+	public int total;
+	public int flags;
+	public Card lastCard;
+
+	public void add(Card card)
+	{
+		this.cards.add(card);
+		this.total += card.value;
+		this.flags += card.flags;
+	}
+	
+	public void setLastCard(Card card)
+	{
+		this.lastCard = card;
+		// The card is not added to cards or total; if it was also passed to add, its flags count
+		// twice.
+		this.flags += card.flags;
+	}
+}

@@ -1,0 +1,511 @@
+package com.cyvinor.scopa.android.game;
+
+import c.a.a.i;
+import c.a.a.u.b_2;
+import c.a.a.u.j;
+
+import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.glutils.o;
+import com.cyvinor.scopa.android.ScopaGame;
+import com.cyvinor.scopa.android.ScopaGame.GameState;
+import com.cyvinor.scopa.android.input.GameAssets;
+import com.cyvinor.scopa.android.input.MenuTouchHandler;
+import com.cyvinor.scopa.android.input.Strings;
+
+public class MenuRenderer {
+	private ScreenLayout state;
+	private float aspectRatio;
+	private float aspectLimit;
+	private float viewHeight;
+	private float viewWidth;
+	private float scaleX;
+	private float scaleY;
+	private float offsetX;
+	private float offsetY;
+	private j camera;
+	private e batch;
+	private o shapeRenderer;
+	private ScopaGame game;
+
+	public MenuRenderer(ScopaGame game, ScreenLayout layout, float height, float width, float scaleX, float scaleY) {
+		state = layout;
+		this.game = game;
+
+		this.viewHeight = height;
+		this.viewWidth = width;
+		this.scaleX = scaleX;
+		this.scaleY = scaleY;
+
+		camera = new j();
+		camera.a(true, (float) width, (float) height);
+
+		batch = new e();
+		batch.a(camera.f);
+
+		shapeRenderer = new o();
+		shapeRenderer.a(camera.f);
+
+	}
+
+	// Fits the 800x480 virtual screen into the window, keeping both view sizes even
+	public void resize(final int width, final int height) {
+		System.out.println("resize");
+		System.out.println(width + "X" + height);
+		System.out.println(viewWidth + "XX" + viewHeight);
+
+		// 1280/768 equals 800/480, so this is the aspect of the virtual screen. A window of
+		// exactly that aspect matches neither branch and keeps the previous view sizes.
+		aspectLimit = 1280f / 768f;
+		aspectRatio = (float) width / (float) height;
+		System.out.println(aspectRatio + "X" + aspectLimit);
+
+		if (aspectRatio > aspectLimit) {
+			// Wider windows keep 480 rows and widen the view. For example, 1920x1080 gives a ratio
+			// of 1.7778, and round(853.33) is 853, which becomes 854 below.
+			viewWidth = Math.round(480f * aspectRatio);
+			viewHeight = 480;
+		}
+
+		if (aspectRatio < aspectLimit) {
+			// Taller windows keep 800 columns and grow the view height. For example, 1024x768
+			// gives round(800 / 1.3333), which is 600.
+			viewHeight = Math.round(800f / aspectRatio);
+			viewWidth = 800;
+
+		}
+
+		// Even sizes make the centering offsets whole numbers. For example, (854 - 800) / 2 is 27,
+		// with no half-pixel seam.
+		if (viewHeight % 2f != 0) {
+			viewHeight++;
+		}
+
+		if (viewWidth % 2f != 0) {
+			viewWidth++;
+
+		}
+
+		// The camera is rebuilt with the new view size, so the matrices of both renderers must be
+		// reloaded afterwards.
+		camera.a(true, (float) viewWidth, (float) viewHeight);
+
+		offsetX = Math.round((viewWidth - 800f) / 2f);
+		offsetY = Math.round(((viewHeight - 480f) / 2f));
+
+		// The offsets are copied into the shared layout so touch handling uses the same origin as
+		// drawing.
+		state.originX = offsetX;
+		state.originY = offsetY;
+
+		batch.a(camera.f);
+		shapeRenderer.a(camera.f);
+
+		// This is the ratio of view units to window pixels, for example 854 / 1920 for a 1920-wide
+		// window. Touch input uses it to map pixels back into view space.
+		scaleX = (float) viewWidth / (float) i.b.getWidth();
+		scaleY = (float) viewHeight / (float) i.b.getHeight();
+
+		System.out.println(offsetX + "X" + offsetY);
+
+		// A new touch handler replaces the old one on every resize, so it always carries the
+		// current scale.
+		i.d.a(new MenuTouchHandler(game, state, scaleX, scaleY));
+
+		System.out.println("-------------");
+
+	}
+
+	public void render(float delta) {
+		i.f.a(0, 0, 0, 1f);
+		// 16384 is the standard GL colour-buffer bit, so only colour is cleared, to opaque black.
+		i.f.p(16384);
+
+		// Every draw below must stay between this begin and the end call at the bottom of the
+		// method.
+		batch.b();
+
+		// The table image starts 29 units up and left of the virtual origin, so it overhangs the
+		// 800x480 area on every side.
+		batch.a(GameAssets.tableMenuRegion, -29 + offsetX, -29 + offsetY);
+
+		if (!game.isState(GameState.RULES) && !game.isState(GameState.OPTIONS)) {
+			// This centres the title on x = 400, the middle of the 800-wide virtual screen.
+			batch.a(GameAssets.titleRegion, 400 - GameAssets.titleRegion.b() / 2 + offsetX, 70 + offsetY);
+
+			if (game.isState(GameState.MENU)) {
+
+				state.menuButton1.draw(batch, offsetX, offsetY);
+				state.menuButton2.draw(batch, offsetX, offsetY);
+				state.menuButton3.draw(batch, offsetX, offsetY);
+				state.menuButton4.draw(batch, offsetX, offsetY);
+
+				drawText(Strings.menuItem1, 400, 256, b_2.e, 1);
+				drawText(Strings.menuItem2, 400, 306, b_2.e, 1);
+				drawText(Strings.menuItem3, 400, 356, b_2.e, 1);
+				drawText(Strings.menuItem4, 400, 406, b_2.e, 1);
+			}
+			if (game.isState(GameState.STATS)) {
+
+				drawText(Strings.vinteLabel + " : " + GameAssets.getVinte(), 400, 256, b_2.e, 1);
+				drawText(Strings.perseLabel + " : " + GameAssets.getPerse(), 400, 306, b_2.e, 1);
+				drawText(Strings.scopeLabel + " : " + GameAssets.getScope(), 400, 356, b_2.e, 1);
+				drawText(Strings.vsScopeLabel + " : " + GameAssets.getVsScope(), 406, 406, b_2.e, 1);
+
+				state.statsBackButton.draw(batch, offsetX, offsetY);
+
+				drawText(Strings.backLabel, 700, 406, b_2.e, 1);
+
+			}
+
+			batch.a(GameAssets.logoRegion, 10 + offsetX, 400 + offsetY);
+
+		}
+
+		if (game.isState(GameState.RULES)) {
+
+			// Only pages 1 to 7 have text. Any other value draws no rule text, but the navigation
+			// and back buttons are still drawn.
+			switch (state.rulesPage) {
+				case 1:
+					drawRotatedText(Strings.ruleText1, 20, 70, b_2.e, 8);
+					break;
+				case 2:
+					drawRotatedText(Strings.ruleText2, 20, 70, b_2.e, 8);
+					break;
+				case 3:
+					drawRotatedText(Strings.ruleText3, 20, 70, b_2.e, 8);
+					break;
+				case 4:
+					drawRotatedText(Strings.ruleText4, 20, 70, b_2.e, 8);
+					break;
+				case 5:
+					drawRotatedText(Strings.ruleText5, 20, 70, b_2.e, 8);
+					break;
+				case 6:
+					drawRotatedText(Strings.ruleText6, 20, 70, b_2.e, 8);
+					break;
+				case 7:
+					drawRotatedText(Strings.ruleText7, 20, 70, b_2.e, 8);
+					break;
+			}
+
+			// Previous is hidden on the first page and next is hidden on the last page, so the
+			// range stays within 1 to 7.
+			if (state.rulesPage > 1) {
+				state.previousPageButton.draw(batch, offsetX, offsetY);
+			}
+			if (state.rulesPage < 7) {
+				state.nextPageButton.draw(batch, offsetX, offsetY);
+			}
+
+			state.rulesBackButton.draw(batch, offsetX, offsetY);
+
+			drawText(Strings.backLabel, 400, 424, b_2.e, 1);
+
+		}
+
+		if (game.isState(GameState.OPTIONS)) {
+
+			drawButtonText(Strings.optionsTitle, 380, 108, b_2.e, 16);
+
+			// All buttons in a group are cleared before one is selected, so at most one shows as
+			// selected each frame.
+			state.speedButton1.deselect();
+
+			state.speedButton2.deselect();
+
+			state.speedButton3.deselect();
+
+			// Only the values 18, 12 and 4 are handled. Any other speed draws neither the buttons
+			// nor their labels. The same holds for every switch in this block.
+			switch (game.animationSpeed) {
+
+			case 18:
+				state.speedButton1.select();
+				state.speedButton1.draw(batch, offsetX, offsetY);
+				state.speedButton2.draw(batch, offsetX, offsetY);
+				state.speedButton3.draw(batch, offsetX, offsetY);
+				// The chosen option's label uses one colour and the others use a second colour,
+				// matching the selected button.
+				drawButtonText(Strings.speedLabel1, 460, 108, b_2.e, 1);
+				drawButtonText(Strings.speedLabel2, 570, 108, b_2.g, 1);
+				drawButtonText(Strings.speedLabel3, 680, 108, b_2.g, 1);
+				break;
+
+			case 12:
+				state.speedButton2.select();
+				state.speedButton1.draw(batch, offsetX, offsetY);
+				state.speedButton2.draw(batch, offsetX, offsetY);
+				state.speedButton3.draw(batch, offsetX, offsetY);
+				drawButtonText(Strings.speedLabel1, 460, 108, b_2.g, 1);
+				drawButtonText(Strings.speedLabel2, 570, 108, b_2.e, 1);
+				drawButtonText(Strings.speedLabel3, 680, 108, b_2.g, 1);
+				break;
+			case 4:
+				state.speedButton3.select();
+				state.speedButton1.draw(batch, offsetX, offsetY);
+				state.speedButton2.draw(batch, offsetX, offsetY);
+				state.speedButton3.draw(batch, offsetX, offsetY);
+				drawButtonText(Strings.speedLabel1, 460, 108, b_2.g, 1);
+				drawButtonText(Strings.speedLabel2, 570, 108, b_2.g, 1);
+				drawButtonText(Strings.speedLabel3, 680, 108, b_2.e, 1);
+				break;
+			}
+
+			drawButtonText(Strings.waitTimeTitle, 380, 148, b_2.e, 16);
+
+			state.waitButton1.deselect();
+
+			state.waitButton2.deselect();
+
+			state.waitButton3.deselect();
+
+			// The wait values are 500, 1000 and 2000, matched exactly.
+			switch (game.waitTime) {
+			case 500:
+				state.waitButton1.select();
+				state.waitButton1.draw(batch, offsetX, offsetY);
+				state.waitButton2.draw(batch, offsetX, offsetY);
+				state.waitButton3.draw(batch, offsetX, offsetY);
+				drawButtonText(Strings.waitLabel1, 460, 148, b_2.e, 1);
+				drawButtonText(Strings.waitLabel2, 570, 148, b_2.g, 1);
+				drawButtonText(Strings.waitLabel3, 680, 148, b_2.g, 1);
+				break;
+			case 1000:
+				state.waitButton2.select();
+				state.waitButton1.draw(batch, offsetX, offsetY);
+				state.waitButton2.draw(batch, offsetX, offsetY);
+				state.waitButton3.draw(batch, offsetX, offsetY);
+				drawButtonText(Strings.waitLabel1, 460, 148, b_2.g, 1);
+				drawButtonText(Strings.waitLabel2, 570, 148, b_2.e, 1);
+				drawButtonText(Strings.waitLabel3, 680, 148, b_2.g, 1);
+				break;
+			case 2000:
+				state.waitButton3.select();
+				state.waitButton1.draw(batch, offsetX, offsetY);
+				state.waitButton2.draw(batch, offsetX, offsetY);
+				state.waitButton3.draw(batch, offsetX, offsetY);
+				drawButtonText(Strings.waitLabel1, 460, 148, b_2.g, 1);
+				drawButtonText(Strings.waitLabel2, 570, 148, b_2.g, 1);
+				drawButtonText(Strings.waitLabel3, 680, 148, b_2.e, 1);
+				break;
+			}
+
+			drawButtonText(Strings.pointsTitle, 380, 188, b_2.e, 16);
+
+			state.points11Button.deselect();
+
+			state.points15Button.deselect();
+
+			state.points21Button.deselect();
+
+			switch (game.pointsToWin) {
+			case 11:
+				state.points11Button.select();
+				state.points11Button.draw(batch, offsetX, offsetY);
+				state.points15Button.draw(batch, offsetX, offsetY);
+				state.points21Button.draw(batch, offsetX, offsetY);
+				drawButtonText("11", 460, 188, b_2.e, 1);
+				drawButtonText("15", 570, 188, b_2.g, 1);
+				drawButtonText("21", 680, 188, b_2.g, 1);
+				break;
+			case 15:
+				state.points15Button.select();
+				state.points11Button.draw(batch, offsetX, offsetY);
+				state.points15Button.draw(batch, offsetX, offsetY);
+				state.points21Button.draw(batch, offsetX, offsetY);
+				drawButtonText("11", 460, 188, b_2.g, 1);
+				drawButtonText("15", 570, 188, b_2.e, 1);
+				drawButtonText("21", 680, 188, b_2.g, 1);
+				break;
+			case 21:
+				state.points21Button.select();
+				state.points11Button.draw(batch, offsetX, offsetY);
+				state.points15Button.draw(batch, offsetX, offsetY);
+				state.points21Button.draw(batch, offsetX, offsetY);
+				drawButtonText("11", 460, 188, b_2.g, 1);
+				drawButtonText("15", 570, 188, b_2.g, 1);
+				drawButtonText("21", 680, 188, b_2.e, 1);
+				break;
+			}
+
+			drawButtonText(Strings.languageTitle, 380, 228, b_2.e, 16);
+
+			state.italianButton.deselect();
+
+			state.englishButton.deselect();
+
+			// 1 selects Italian and 2 selects English. The language names are fixed text, so they
+			// read the same in either language.
+			switch (game.languageId) {
+			case 1:
+				state.italianButton.select();
+				state.italianButton.draw(batch, offsetX, offsetY);
+				state.englishButton.draw(batch, offsetX, offsetY);
+				drawButtonText("Italiano", 460, 228, b_2.e, 1);
+				drawButtonText("English", 570, 228, b_2.g, 1);
+				break;
+			case 2:
+				state.englishButton.select();
+				state.italianButton.draw(batch, offsetX, offsetY);
+				state.englishButton.draw(batch, offsetX, offsetY);
+				drawButtonText("Italiano", 460, 228, b_2.g, 1);
+				drawButtonText("English", 570, 228, b_2.e, 1);
+				break;
+			}
+
+			drawButtonText(Strings.cardTypeTitle, 268, 268, b_2.e, 16);
+
+			state.napoletaneButton.deselect();
+
+			state.piacentineButton.deselect();
+
+			state.sicilianeButton.deselect();
+
+			state.trevisaneButton.deselect();
+
+			// The card types are numbered 1 to 4 in button order. This row starts further left, at
+			// 268, to fit four buttons.
+			switch (game.cardType) {
+			case 1:
+				state.napoletaneButton.select();
+				state.napoletaneButton.draw(batch, offsetX, offsetY);
+				state.piacentineButton.draw(batch, offsetX, offsetY);
+				state.sicilianeButton.draw(batch, offsetX, offsetY);
+				state.trevisaneButton.draw(batch, offsetX, offsetY);
+				drawButtonText("Napolet.", 348, 268, b_2.e, 1);
+				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
+				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
+				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
+				break;
+			case 2:
+				state.piacentineButton.select();
+				state.napoletaneButton.draw(batch, offsetX, offsetY);
+				state.piacentineButton.draw(batch, offsetX, offsetY);
+				state.sicilianeButton.draw(batch, offsetX, offsetY);
+				state.trevisaneButton.draw(batch, offsetX, offsetY);
+				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
+				drawButtonText("Piacent.", 458, 268, b_2.e, 1);
+				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
+				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
+				break;
+			case 3:
+				state.sicilianeButton.select();
+				state.napoletaneButton.draw(batch, offsetX, offsetY);
+				state.piacentineButton.draw(batch, offsetX, offsetY);
+				state.sicilianeButton.draw(batch, offsetX, offsetY);
+				state.trevisaneButton.draw(batch, offsetX, offsetY);
+				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
+				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
+				drawButtonText("Sicilia.", 568, 268, b_2.e, 1);
+				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
+				break;
+			case 4:
+				state.trevisaneButton.select();
+				state.napoletaneButton.draw(batch, offsetX, offsetY);
+				state.piacentineButton.draw(batch, offsetX, offsetY);
+				state.sicilianeButton.draw(batch, offsetX, offsetY);
+				state.trevisaneButton.draw(batch, offsetX, offsetY);
+				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
+				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
+				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
+				drawButtonText("Trevisa.", 678, 268, b_2.e, 1);
+				break;
+			}
+
+			drawButtonText(Strings.soundTitle, 380, 308, b_2.e, 16);
+
+			state.soundOnButton.deselect();
+
+			state.soundOffButton.deselect();
+
+			// 1 is on and 2 is off.
+			switch (game.soundStatus) {
+			case 1:
+				state.soundOnButton.select();
+				state.soundOnButton.draw(batch, offsetX, offsetY);
+				state.soundOffButton.draw(batch, offsetX, offsetY);
+				drawButtonText("ON", 460, 308, b_2.e, 1);
+				drawButtonText("OFF", 570, 308, b_2.g, 1);
+				break;
+			case 2:
+				state.soundOffButton.select();
+				state.soundOnButton.draw(batch, offsetX, offsetY);
+				state.soundOffButton.draw(batch, offsetX, offsetY);
+				drawButtonText("ON", 460, 308, b_2.g, 1);
+				drawButtonText("OFF", 570, 308, b_2.e, 1);
+				break;
+			}
+
+			// drawSuits draws without adding the offset itself, so the caller adds it here. The
+			// text helpers add it internally instead.
+			drawSuits(400 + offsetX, 355 + offsetY);
+
+			state.optionsBackButton.draw(batch, offsetX, offsetY);
+
+			drawText(Strings.backLabel, 130, 406, b_2.e, 1);
+		}
+		if (game.isState(GameState.MENU)) {
+
+			// This text is shown only on the main menu.
+			drawText("V 1.2.2", 660, 430, b_2.e, 8);
+		}
+
+		batch.c();
+
+	}
+
+	/**
+	 * Callers pass coordinates in the 800x480 virtual screen, and the offset is added here. The
+	 * shadow is drawn first, 2 units left and 2 down, so the coloured text lands on top of it.
+	 */
+	public void drawText(CharSequence text, float x, float y, b_2 color, Integer align) {
+
+		GameAssets.segoeShadowFont.a(batch, "" + text, x - 2 + offsetX, y + 2 + offsetY, 0, align, false);
+
+		// The colour is set on the shared font object and stays on it after this call.
+		GameAssets.segoeFont.a(color);
+
+		GameAssets.segoeFont.a(batch, "" + text, x + offsetX, y + offsetY, 0, align, false);
+
+	}
+
+	/**
+	 * Works like drawText, but uses the other font pair for option labels.
+	 */
+	public void drawButtonText(CharSequence text, float x, float y, b_2 color, Integer align) {
+
+		GameAssets.arialBlackShadowFont.a(batch, "" + text, x - 2 + offsetX, y + 2 + offsetY, 0, align, false);
+
+		GameAssets.arialBlackFont.a(color);
+
+		GameAssets.arialBlackFont.a(batch, "" + text, x + offsetX, y + offsetY, 0, align, false);
+
+	}
+
+	/**
+	 * Text wraps within a width of 780 units, which leaves 20 units of margin at x = 20.
+	 */
+	public void drawRotatedText(CharSequence text, float x, float y, b_2 color, Integer align) {
+
+		GameAssets.segoeShadowFont.a(batch, "" + text, x - 2 + offsetX, y + 2 + offsetY, 780, align, true);
+
+		GameAssets.segoeFont.a(color);
+
+		GameAssets.segoeFont.a(batch, "" + text, x + offsetX, y + offsetY, 780, align, true);
+	}
+
+	/**
+	 * Draws four card images 60 units apart, using card indices 36, 26, 16 and 6. The coordinates
+	 * must already include the offset.
+	 */
+	public void drawSuits(float x, float y) {
+
+		batch.a(GameAssets.cardRegions.get(36), x, y);
+		batch.a(GameAssets.cardRegions.get(26), x + 60, y);
+		batch.a(GameAssets.cardRegions.get(16), x + 120, y);
+		batch.a(GameAssets.cardRegions.get(6), x + 180, y);
+
+	}
+
+}

@@ -1,0 +1,665 @@
+package com.cyvinor.scopa.android.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.cyvinor.scopa.android.ScopaGame;
+import com.cyvinor.scopa.android.card.Card;
+import com.cyvinor.scopa.android.input.GameAssets;
+import com.cyvinor.scopa.android.input.GameTouchHandler;
+import com.cyvinor.scopa.android.input.Strings;
+
+public class TableRenderer {
+	
+	private GameTable game;
+	private OrthographicCamera camera;
+	private ShapeRenderer shapes;
+
+	private ScopaGame app;
+	
+	private float viewHeight;
+	private float viewWidth;
+	private float targetAspect;
+	private float aspectRatio;
+	private float scaleX;
+	private float scaleY;
+	private float offsetX;
+	private float offsetY;
+	
+	private SpriteBatch batch;
+	
+	public TableRenderer(ScopaGame app, GameTable game, float height, float width, float scaleX, float scaleY) {
+		this.game = game;
+		this.app = app;
+		this.viewHeight = height;
+		this.viewWidth = width;
+		this.scaleX = scaleX;
+		this.scaleY = scaleY;
+		camera = new OrthographicCamera();
+		// Passing true makes the camera y-down, so every y in this class grows toward the bottom
+		// of the screen. The constructor's scaleX and scaleY hold only until the first resize
+		// replaces them.
+		camera.setToOrtho(true, viewWidth, viewHeight);
+		batch = new SpriteBatch();
+		batch.a(camera.f);
+		shapes = new ShapeRenderer();
+		shapes.a(camera.f);
+		setup();
+	}
+	
+	
+	private void setup() {
+		
+	}
+	
+	/**
+	 * The loop runs from the last card to the first, so index 0 is drawn last and appears on top.
+	 */
+	public void drawTableCards() {
+		// draw table cards
+		int baseX = (10 - game.tableCards.size()) / 2;
+		for (int i=game.tableCards.size()-1; i>-1; i--) {
+			if (game.tableCards.size() > 0) {
+				batch.draw(game.tableCards.get(i).texture, game.tableCards.get(i).position.a + offsetX, game.tableCards.get(i).position.b + offsetY);
+			}
+		}		
+	}
+	
+	/**
+	 * Draw order is paint order: anything drawn later covers what came before. The pause menu and
+	 * the yes/no dialog are drawn near the end so they cover the table.
+	 */
+	public void render(float delta) {
+
+		Gdx.f.a(0,0,0,1);
+		// GL_COLOR_BUFFER_BIT
+		Gdx.f.p(16384);
+		batch.b();
+		shapes.begin(ShapeRenderer.ShapeType.Line);
+		
+		batch.draw(GameAssets.tableMenuRegion, -29 + offsetX, -29 + offsetY);
+		
+		// draw design and funcion areas
+		if ((game.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO) == false) && (game.isPhase(GameTable.TurnPhase.GAMEOVER) == false)) {
+			// draw score header
+			drawScoreHeader();
+			// draw opponent take pile
+			drawOpponentPile();
+			// draw player take pile
+			drawPlayerPile();
+		}
+		
+		// While hand or turn cards are moving, the hands, opponent cards and table cards are
+		// hidden here. The moving cards are drawn further down instead.
+		if ((game.isPhase(GameTable.TurnPhase.MUOVICARTEMANO)==false) && (game.isPhase(GameTable.TurnPhase.MUOVICARTETURNO)==false)) {
+			// draw player hand
+			drawOpponentHand();
+			// draw opponent hand face down
+			drawDrawPile();
+			// draw table cards
+			drawTableCards();
+		}
+		
+		if (game.isPhase(GameTable.TurnPhase.PRESAGIOCATORE) || game.isPhase(GameTable.TurnPhase.AUTOPLAYGIOCATORE)) {
+			// draw player panel
+			drawPlayerPanel();
+		}
+		if (game.isPhase(GameTable.TurnPhase.PRESAAVVERSARIO) || game.isPhase(GameTable.TurnPhase.AUTOPLAYAVVERSARIO)) {
+			// draw opponent panel
+			drawOpponentPanel();
+		}
+		
+		if ((game.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO) || game.isPhase(GameTable.TurnPhase.GAMEOVER)) ) {
+			// draw the scoreboard
+			drawScoreboard();
+		}
+		
+		// draw cards moving to a player
+		if ((game.phase == GameTable.TurnPhase.MUOVICARTEGIOCATORE) || (game.phase == GameTable.TurnPhase.MUOVICARTEAVVERSARIO) ) {
+			// These move positions are used as they stand, with no offset added, unlike the hand
+			// and turn moves below.
+			for (int i=0; i<game.cardMoves.size(); i++) {
+				batch.draw(game.cardMoves.get(i).texture, game.cardMoves.get(i).position.a, game.cardMoves.get(i).position.b);
+			}
+		}
+		
+		if ( (game.phase == GameTable.TurnPhase.MUOVICARTEMANO) || (game.phase == GameTable.TurnPhase.MUOVICARTETURNO) ) {
+			
+			// draw cards in hand before table cards
+			for (int i=0; i<game.cardMoves.size(); i++) {
+				batch.draw(game.cardMoves.get(i).texture, game.cardMoves.get(i).position.a + offsetX, game.cardMoves.get(i).position.b + offsetY);
+			}
+			
+			// Table cards are drawn after the moving cards in this phase, so they sit on top of
+			// them.
+			if (game.phase == GameTable.TurnPhase.MUOVICARTETURNO) {
+				drawTableCards();
+			}
+		}
+		
+		// draw the deck
+		drawStack();
+		game.deckPileSprite.draw(batch, offsetX, offsetY);
+		
+		// draw turn indicator
+		if (game.phase != GameTable.TurnPhase.TURNOGIOCATORE) {
+			batch.draw(GameAssets.turnIndicatorRegion, 20+offsetX, 410 + offsetY);
+		}
+		
+		if (game.phase == GameTable.TurnPhase.PAUSE) {
+
+			// draw the pause menu
+			batch.draw(GameAssets.dialogBackgroundRegion, 0 + offsetX, 0 + offsetY);
+			
+			// draw speed label
+			drawTitle(Strings.speedLabel, 380, 108, Color.e, 16);
+
+			// button 1
+			game.menuButtonRow1Col1.deselect();
+			// button 2
+			game.menuButtonRow1Col2.deselect();
+			// button 3
+			game.menuButtonRow1Col3.deselect();
+			// Speed 18 selects column 1, 12 selects column 2 and 4 selects column 3. Any other
+			// value draws neither the buttons nor their labels. The same rule holds for waitTime
+			// (500, 1000, 2000), languageId (1, 2) and soundStatus (1, 2) below.
+			switch (app.animationSpeed) {
+			case 4:
+				game.menuButtonRow1Col3.select();
+				game.menuButtonRow1Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow1Col2.draw(batch, offsetX, offsetY);
+				game.menuButtonRow1Col3.draw(batch, offsetX, offsetY);
+				drawTitle(Strings.speedOption1Label, 460, 108, Color.g, 1);
+				drawTitle(Strings.speedOption2Label, 570, 108, Color.g, 1);
+				drawTitle(Strings.speedOption3Label, 680, 108, Color.e, 1);
+				break;
+			case 12:
+				game.menuButtonRow1Col2.select();
+				game.menuButtonRow1Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow1Col2.draw(batch, offsetX, offsetY);
+				game.menuButtonRow1Col3.draw(batch, offsetX, offsetY);
+				drawTitle(Strings.speedOption1Label, 460, 108, Color.g, 1);
+				drawTitle(Strings.speedOption2Label, 570, 108, Color.e, 1);
+				drawTitle(Strings.speedOption3Label, 680, 108, Color.g, 1);
+				break;
+			case 18:
+				game.menuButtonRow1Col1.select();
+				game.menuButtonRow1Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow1Col2.draw(batch, offsetX, offsetY);
+				game.menuButtonRow1Col3.draw(batch, offsetX, offsetY);
+				drawTitle(Strings.speedOption1Label, 460, 108, Color.e, 1);
+				drawTitle(Strings.speedOption2Label, 570, 108, Color.g, 1);
+				drawTitle(Strings.speedOption3Label, 680, 108, Color.g, 1);
+				break;
+			}
+
+			// draw points label
+			drawTitle(Strings.pointsLabel, 380, 158, Color.e, 16);
+			
+			// button 1
+			game.menuButtonRow2Col1.deselect();
+			// button 2
+			game.menuButtonRow2Col2.deselect();
+			// button 3
+			game.menuButtonRow2Col3.deselect();
+			switch (app.waitTime) {
+			case 500:
+				game.menuButtonRow2Col1.select();
+				game.menuButtonRow2Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow2Col2.draw(batch, offsetX, offsetY);
+				game.menuButtonRow2Col3.draw(batch, offsetX, offsetY);
+				drawTitle(Strings.pointsOption1Label, 460, 158, Color.e, 1);
+				drawTitle(Strings.pointsOption2Label, 570, 158, Color.g, 1);
+				drawTitle(Strings.pointsOption3Label, 680, 158, Color.g, 1);
+				break;
+			case 1000:
+				game.menuButtonRow2Col2.select();
+				game.menuButtonRow2Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow2Col2.draw(batch, offsetX, offsetY);
+				game.menuButtonRow2Col3.draw(batch, offsetX, offsetY);
+				drawTitle(Strings.pointsOption1Label, 460, 158, Color.g, 1);
+				drawTitle(Strings.pointsOption2Label, 570, 158, Color.e, 1);
+				drawTitle(Strings.pointsOption3Label, 680, 158, Color.g, 1);
+				break;
+			case 2000:
+				game.menuButtonRow2Col3.select();
+				game.menuButtonRow2Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow2Col2.draw(batch, offsetX, offsetY);
+				game.menuButtonRow2Col3.draw(batch, offsetX, offsetY);
+				drawTitle(Strings.pointsOption1Label, 460, 158, Color.g, 1);
+				drawTitle(Strings.pointsOption2Label, 570, 158, Color.g, 1);
+				drawTitle(Strings.pointsOption3Label, 680, 158, Color.e, 1);
+				break;
+			}
+			
+			// draw language label
+			drawTitle(Strings.languageLabel, 380, 258, Color.e, 16);
+			
+			// button 1
+			game.italianButton.deselect();
+			// button 2
+			game.englishButton.deselect();
+			switch (app.languageId) {
+			case 1:
+				game.italianButton.select();
+				game.italianButton.draw(batch, offsetX, offsetY);
+				game.englishButton.draw(batch, offsetX, offsetY);
+				drawTitle("Italiano", 460, 258, Color.e, 1);
+				drawTitle("English", 570, 258, Color.g, 1);
+				break;
+			case 2:
+				game.englishButton.select();
+				game.italianButton.draw(batch, offsetX, offsetY);
+				game.englishButton.draw(batch, offsetX, offsetY);
+				drawTitle("Italiano", 460, 258, Color.g, 1);
+				drawTitle("English", 570, 258, Color.e, 1);
+				break;
+			}
+			
+			// draw sound label
+			drawTitle(Strings.soundLabel, 380, 208, Color.e, 16);
+			
+			// button 1
+			game.soundOnButton.deselect();
+			// button 2
+			game.soundOffButton.deselect();
+			switch (app.soundStatus) {
+			case 1:
+				game.soundOnButton.select();
+				game.soundOnButton.draw(batch, offsetX, offsetY);
+				game.soundOffButton.draw(batch, offsetX, offsetY);
+				drawTitle("ON", 460, 208, Color.e, 1);
+				drawTitle("OFF", 570, 208, Color.g, 1);
+				break;
+			case 2:
+				game.soundOffButton.select();
+				game.soundOnButton.draw(batch, offsetX, offsetY);
+				game.soundOffButton.draw(batch, offsetX, offsetY);
+				drawTitle("ON", 460, 208, Color.g, 1);
+				drawTitle("OFF", 570, 208, Color.e, 1);
+				break;
+			}
+			
+			// button 1
+			game.menuButton.draw(batch, offsetX, offsetY);
+			drawTitle(Strings.menuLabel, (200-8), 362, Color.e, 1);
+			
+			// button 2
+			game.continueButton.draw(batch, offsetX, offsetY);
+			drawTitle(Strings.continueLabel, 400, 362, Color.e, 1);
+			
+			// button 3
+			game.quitButton.draw(batch, offsetX, offsetY);
+			drawTitle(Strings.quitLabel, (608), 362, Color.e, 1);
+			
+
+		}
+		
+		if ((game.phase == GameTable.TurnPhase.MENUDIALOG) || (game.phase == GameTable.TurnPhase.QUITDIALOG)) {
+			
+			// draw the dialog
+			batch.draw(GameAssets.dialogBackgroundRegion, 0 + offsetX, 0 + offsetY);
+			batch.draw(GameAssets.alertTableRegion, 175 + offsetX, 115 + offsetY);
+			
+			// draw dialog title
+			drawTitle(Strings.dialogTitle, 400, 170, Color.E, 1);
+			
+			// draw dialog message
+			drawTitle(Strings.dialogMessage, 400, 220, Color.e, 1);
+			
+			// button 1
+			game.dialogYesButton.draw(batch, offsetX, offsetY);
+			drawTitle(Strings.yesLabel, 328, 312, Color.e, 1);
+			
+			// button 2
+			game.dialogNoButton.draw(batch, offsetX, offsetY);
+			drawTitle(Strings.noLabel, 472, 312, Color.e, 1);			
+			
+		}
+		
+		batch.c();
+		shapes.n();
+
+		shapes.begin(ShapeRenderer.ShapeType.Filled);
+		
+		shapes.n();
+	}
+
+	/**
+	 * Keeps an 800x480 virtual table and widens the view along one axis to match the screen. For
+	 * example, 1920x1080 gives an aspect of 1.778, which is above 1.667. The width becomes
+	 * round(1.778*480)=853, bumped to 854, so offsetX is 27 and offsetY is 0.
+	 */
+	public void resize(int width, int height) {
+		System.out.println("resize");
+		System.out.println("" + width + "X" + height);
+	    // calculate new viewport
+	    targetAspect = 800.0f / 480.0f;
+	    
+	    aspectRatio = width / ((float) height);
+	    
+	    System.out.println("" + aspectRatio + "X" + targetAspect);
+		// If the aspect equals 800/480 exactly, neither branch runs and the previous view size is
+		// kept.
+		if (aspectRatio > targetAspect) {
+			// in such case, we screen is horizontally longer than viewport
+			// we use its height as reference
+			viewWidth = Math.round(aspectRatio * 480.0f);
+			viewHeight = 480.0f;
+		}
+		if (aspectRatio < targetAspect) {
+			// in such case, we screen is vertically longer than viewport
+			// we use its width as reference
+			viewHeight = Math.round(800f / aspectRatio);
+			viewWidth = 800.0f;
+		}
+		// Forcing even sizes makes (size - 800)/2 and (size - 480)/2 whole numbers, so the table
+		// sits on whole pixels.
+		if (viewHeight % 2.0f != 0.0f) {
+			viewHeight = viewHeight + 1.0f;
+		}
+		if (viewWidth % 2.0f != 0.0f) {
+			viewWidth = viewWidth + 1.0f;
+		}
+		// build a new viewport
+		camera.setToOrtho(true, viewWidth, viewHeight);
+		// Every draw that adds offsetX and offsetY centres the 800x480 layout inside the wider
+		// view. The same values go to the game so dragged positions use the same shift.
+		offsetX = Math.round((viewWidth-800.0f)/2.0f);
+		offsetY = Math.round((viewHeight-480.0f)/2.0f);
+		
+		game.dragOffsetX = offsetX;
+		game.dragOffsetY = offsetY;
+		
+		batch.a(camera.f);
+		shapes.a(camera.f);
+		
+		// These ratios map screen pixels to view units. The touch handler is rebuilt on every
+		// resize because it gets them by value at construction.
+		scaleX = viewWidth / Gdx.b.getWidth();
+		scaleY = viewHeight / Gdx.b.getHeight();
+		System.out.println("" + offsetX + "X" + offsetY);
+
+		Gdx.d.setInputProcessor(new GameTouchHandler(app, game, scaleX, scaleY));
+
+		System.out.println("-------------");
+	}
+
+	/**
+	 * The shadow is drawn 2 units left and 2 down, before the coloured text, so the text covers
+	 * it. The offsets are added here, so callers pass table coordinates.
+	 */
+	public void drawLabel(CharSequence msg, float x, float y, Color clr, Integer align) {
+		// shadow
+		GameAssets.segoeShadowFont.a(batch, "" + msg, (x - 2) + offsetX, (y + 2) + offsetY, 0, align, false);
+		// text
+		GameAssets.segoeFont.a(clr);
+		GameAssets.segoeFont.a(batch, "" + msg, x + offsetX, y + offsetY, 0, align, false);
+		
+	}
+
+	/**
+	 * The debug branch lays opponentCaptures out in a grid from x=713 and writes each position
+	 * back into the card. It adds no offset. A new row starts once x passes 800, half a card
+	 * height lower.
+	 */
+	public void drawPlayerPile() {
+		if (game.debugFlag) {
+			int posX = 713;
+			int posY = 0;
+			for (Card c : game.opponentCaptures) {
+				batch.draw(c.texture, posX, posY);
+				c.position.a = posX;
+				c.position.b = posY;
+				posX = posX + game.cardWidth;
+				if (posX > 800) {
+					posX = 713;
+					posY = posY + (game.cardHeight/2);
+				} 
+			}
+		}
+		
+		int offset = game.opponentCaptureOffsetX;
+		float yOffset = game.opponentCaptureOffsetY;
+		
+		// draw the deck
+		int displaySize = 0;
+		// The stack height grows with the pile: 0 cards draw nothing, 1 to 9 draw 2 backs and 25
+		// draw 4. Each back sits 1 left and 1 down from the previous one.
+		if (game.opponentCaptures.size() > 0) {
+			displaySize = (game.opponentCaptures.size()/10)+2;
+		}
+		for (int i=0; i<displaySize; i++) {
+			batch.draw(GameAssets.deckBackRegion, offset + offsetX, yOffset + offsetY);
+			offset -= 1;
+			yOffset += 1;
+		}
+	}
+
+	/**
+	 * This works like drawLabel but uses the title font.
+	 */
+	public void drawTitle(CharSequence msg, float x, float y, Color clr, Integer align) {
+		// shadow
+		GameAssets.arialBlackShadowFont.a(batch, "" + msg, (x - 2) + offsetX, (y + 2) + offsetY, 0, align, false);
+		// text
+		GameAssets.arialBlackFont.a(clr);
+		GameAssets.arialBlackFont.a(batch, "" + msg, x + offsetX, y + offsetY, 0, align, false);		
+	}
+
+	/**
+	 * The debug branch lays playerCaptures out from x=617 and wraps once x passes 704, a third of
+	 * a card height lower. Positions are written back without the offset.
+	 */
+	public void drawOpponentPile() {
+		if (game.debugFlag) {
+			int posX = 617;
+			int posY = 0;
+			for (Card c : game.playerCaptures) {
+				batch.draw(c.texture, posX, posY);
+				c.position.a = posX;
+				c.position.b = posY;
+				posX = posX + game.cardWidth;
+				if (posX > 704) {
+					posX = 617;
+					posY = posY + (game.cardHeight / 3);
+				} 
+			}
+		}
+		
+		int offset = game.playerCaptureX;
+		float yOffset = game.playerCaptureY;
+		
+		// draw the deck
+		int displaySize = 0;
+		// The height rule is the same as the other piles: size/10 + 2 backs, and none when the
+		// pile is empty.
+		if (game.playerCaptures.size() > 0) {
+			displaySize = (game.playerCaptures.size()/10)+2;
+		}
+		for (int i=0; i<displaySize; i++) {
+			batch.draw(GameAssets.deckBackRegion, offset + offsetX, yOffset + offsetY);
+			offset -= 1;
+			yOffset += 1;
+		}
+	}
+
+	/**
+	 * Only card backs are drawn for opponentHand, so those cards stay hidden. Their stored
+	 * positions are still used.
+	 */
+	public void drawDrawPile() {
+		// draw opponent hand
+		for (Card c : game.opponentHand) {
+			batch.draw(GameAssets.deckBackRegion, c.position.a + offsetX, c.position.b + offsetY);
+		}
+	}
+
+	public void drawOpponentHand() {
+		// draw player's hand
+		for (Card c : game.playerHand) {
+			batch.draw(c.texture, c.position.a + offsetX, c.position.b + offsetY);
+		}
+	}
+
+	/**
+	 * The deck stack starts at game.moveWidth and game.moveHeight. It uses the same size/10 + 2
+	 * layering as the capture piles.
+	 */
+	public void drawStack() {
+		int offset = game.moveWidth;
+		int yOffset = game.moveHeight;
+		// draw the deck
+		int displaySize = 0;
+		if (game.deck.size() > 0) {
+			displaySize = (game.deck.size()/10)+2;
+		}
+		for (int i=0; i<displaySize; i++) {
+			batch.draw(GameAssets.deckBackRegion, offset + offsetX, yOffset + offsetY);
+			offset -= 1;
+			yOffset += 1;
+		}
+	}
+
+	/**
+	 * All lines are centred 64 units right of the mini score panel's left edge at 664.
+	 */
+	public void drawScoreHeader() {
+		int offset = 664;
+		int hOffset = 47;
+		
+		batch.draw(GameAssets.scoreMiniRegion, offset + offsetX, hOffset + offsetY);
+		
+		drawTitle(Strings.scoreHeader, offset + 64, hOffset - 2, Color.x, 1);
+		
+		drawTitle(Strings.handLabel + " " + Strings.handNumberLabel, offset + 64, hOffset + 25, Color.e, 1);
+		
+		drawTitle(game.playerPoints + "  -  " + game.opponentPoints, offset + 64, hOffset + 45, Color.e, 1);
+		
+		drawTitle(Strings.pointsHeader, offset + 64, hOffset + 70, Color.x, 1);
+	
+		drawTitle(Strings.handLabel + " " + Strings.handNumberLabel, offset + 64, hOffset + 97, Color.e, 1);
+		
+		drawTitle(game.scopePlayer + "  -  " + game.scopeOpponent, offset + 64, hOffset + 117, Color.e, 1);
+	}
+
+	/**
+	 * Panel cards are drawn from last to first, so pendingCaptures index 0 ends on top.
+	 */
+	public void drawOpponentPanel() {
+		batch.draw(game.currentCard.texture, game.currentCard.position.a + offsetX, game.currentCard.position.b + offsetY);
+		for (int i=game.pendingCaptures.size()-1; i>-1; i--) {
+			if (game.pendingCaptures.size() > 0) {
+				batch.draw(game.pendingCaptures.get(i).texture, game.pendingCaptures.get(i).position.a + offsetX, game.pendingCaptures.get(i).position.b + offsetY);
+			}
+		}		
+		// The Ok button sprite is built again each frame at the current offsets and replaces
+		// game.deckSprite. Any later resize is therefore picked up on the next frame.
+		if (game.autoPlay == false) {
+			game.deckSprite = game.createSpriteButton(640 + offsetX, 400 + offsetY, 
+					GameAssets.greenButtonMiniRegion.b(),
+					GameAssets.greenButtonMiniRegion.a(),
+					GameAssets.greenButtonMiniRegion, GameAssets.greenButtonMiniRegion);
+			// draw ok
+			game.deckSprite.draw(batch);
+			drawTitle("Ok", 702, 413, Color.e, 1);
+		}
+	}
+
+	/**
+	 * The current card and pending captures are drawn the same way as the opponent panel. The
+	 * prompt and buttons appear only in PRESAGIOCATORE.
+	 */
+	public void drawPlayerPanel() {
+		batch.draw(game.currentCard.texture, game.currentCard.position.a + offsetX, game.currentCard.position.b + offsetY);
+		for (int i=game.pendingCaptures.size()-1; i>-1; i--) {
+			if (game.pendingCaptures.size() > 0) {
+				batch.draw(game.pendingCaptures.get(i).texture, game.pendingCaptures.get(i).position.a + offsetX, game.pendingCaptures.get(i).position.b + offsetY);
+			}
+		}				
+		if (game.isPhase(GameTable.TurnPhase.PRESAGIOCATORE)) {
+			
+			drawTitle(Strings.capturePromptLabel, 400, 323, Color.x, 1);
+			// This runs every frame before presaPossible is read, so the capture button follows
+			// the current selection.
+			game.checkCapturePossible();
+			if (game.presaPossible) {
+				
+				game.tableSprite.draw(batch, offsetX, offsetY);
+				
+				// draw capture
+				drawTitle(Strings.captureLabel, 702, 413, Color.e, 1);
+			}
+			int playable = game.countValidCaptures();
+			// The discard button appears only when countValidCaptures returns 0, and it replaces
+			// game.playerSprite each frame. The capture and discard labels share one position.
+			if (playable == 0) {
+				game.playerSprite = game.createSpriteButton(640 + offsetX, 400 + offsetY, 
+						GameAssets.greenButtonMiniRegion.b(),
+						GameAssets.greenButtonMiniRegion.a(),
+						GameAssets.greenButtonMiniRegion, GameAssets.greenButtonMiniRegion);
+				game.playerSprite.draw(batch);
+
+				// draw discard
+				drawTitle("Scarta", 702, 413, Color.e, 1);
+			}
+		}
+				
+	}
+
+	/**
+	 * The panel is centred on the 800x480 table: (800-708)/2 = 46 and (480-400)/2 = 40. Rows are
+	 * 43 apart, starting at y = 40+95.
+	 */
+	public void drawScoreboard() {
+		// draw the basic panel
+		int tableWidth = 708;
+		int tableHeight = 400;
+		batch.draw(GameAssets.scoreCompleteRegion, (int)offsetX + ((800-tableWidth)/2), (int)offsetY + ((480-tableHeight)/2));
+		// draw the labels
+		int vertDelta = 43;
+		int horizDelta = 132;
+		drawLabel("Tu ", (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 55, Color.e, 1);
+		drawLabel("CPU ", (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 55, Color.e, 1);
+		drawLabel("Carte ", (800-tableWidth)/2 + 172 - horizDelta, (480-tableHeight)/2 + 95, Color.e, 8);
+		drawLabel("Denari ", (800-tableWidth)/2 + 172 - horizDelta, (480-tableHeight)/2 + 95 + vertDelta, Color.e, 8);
+		drawLabel("SetteBello ", (800-tableWidth)/2 + 172 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 2), Color.e, 8);
+		drawLabel("Primiera ", (800-tableWidth)/2 + 172 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 3), Color.e, 8);
+		drawLabel("Scope ", (800-tableWidth)/2 + 172 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 4), Color.e, 8);
+		drawLabel("Totale ", (800-tableWidth)/2 + 172 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 5), Color.e, 8);
+		// draw the columns
+		drawLabel("" + game.presePlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95, Color.e, 1);
+		drawLabel("" + game.preseOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95, Color.e, 1);
+		drawLabel("" + game.denariPlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + vertDelta, Color.e, 1);
+		drawLabel("" + game.denariOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + vertDelta, Color.e, 1);
+		drawLabel("" + game.settebelloPlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 2), Color.e, 1);
+		drawLabel("" + game.settebelloOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 2), Color.e, 1);
+		drawLabel("" + game.primieraPlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 3), Color.e, 1);
+		drawLabel("" + game.primieraOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 3), Color.e, 1);
+		drawLabel("" + game.scopePlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 4), Color.e, 1);
+		drawLabel("" + game.scopeOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 4), Color.e, 1);
+		drawLabel("" + game.playerPoints, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 5), Color.e, 1);
+		drawLabel("" + game.opponentPoints, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 5), Color.e, 1);
+		
+		if (game.isPhase(GameTable.TurnPhase.GAMEOVER)) {
+			// A tied score shows the loser label, because only a strictly higher player score
+			// counts as a win.
+			if (game.playerPoints > game.opponentPoints) {
+				drawLabel(Strings.winnerLabel, 400, 50, Color.s, 1);			
+			} else {
+				drawLabel(Strings.loserLabel, 400, 50, Color.E, 1);			
+			}			
+			game.deckSprite.draw(batch, offsetX, offsetY);
+			drawTitle(Strings.continueLabel, 400, 438, Color.e, 1);
+		} else {
+			drawTitle(Strings.pointsToWinLabel + app.pointsToWin, 400 + 95, 383, Color.x, 1);
+			game.deckSprite.draw(batch, offsetX, offsetY);
+			drawTitle(Strings.nextHandLabel, 400, 438, Color.e, 1);
+		}
+
+	}
+
+
+}

@@ -1,0 +1,237 @@
+package com.cyvinor.scopa.android.input;
+
+import c.a.a.l;
+
+import com.cyvinor.scopa.android.ScopaGame;
+import com.cyvinor.scopa.android.game.ScreenLayout;
+
+/**
+ * Handles touches on the menu screens; each touch-down presses controls of the current state, and
+ * the touch-up performs the action.
+ */
+public class MenuTouchHandler implements l {
+    private ScopaGame game;
+    private ScreenLayout menu;
+
+    private float scaleX;
+    private float scaleY;
+
+    public MenuTouchHandler(ScopaGame game, ScreenLayout menu, float scaleX, float scaleY) {
+        this.game = game;
+        this.menu = menu;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+    }
+
+    @Override
+    public boolean a(float amountX, float amountY) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean a(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY, int pointer, int button) {
+        // Same mapping as the table: scale to virtual size, then subtract the layout origin.
+        int touchX = Math.round(screenX * this.scaleX) - (int) menu.originX;
+        int touchY = Math.round(screenY * this.scaleY) - (int) menu.originY;
+
+        if (game.isState(ScopaGame.GameState.MENU)) {
+            menu.option1.press(touchX, touchY);
+            menu.option2.press(touchX, touchY);
+            menu.option3.press(touchX, touchY);
+            menu.option4.press(touchX, touchY);
+        }
+
+        if (game.isState(ScopaGame.GameState.STATS)) {
+            menu.rightButton.press(touchX, touchY);
+        }
+
+        if (game.isState(ScopaGame.GameState.RULES)) {
+            menu.confirmButton.press(touchX, touchY);
+        }
+
+        // width is used as the rules page number, kept between 1 and 7; an arrow is armed only
+        // when moving in its direction stays in that range.
+        if (game.isState(ScopaGame.GameState.RULES)) {
+            if(menu.width > 1) {
+                menu.leftArrow.press(touchX, touchY);
+            }
+
+            if(menu.width < 7) {
+                menu.rightArrow.press(touchX, touchY);
+            }
+        }
+
+        if (game.isState(ScopaGame.GameState.OPTIONS)) {
+            menu.leftButton.press(touchX, touchY);
+            // Options form a grid: row 1 animation speed (lower is faster), row 2 wait in ms, row
+            // 3 points to win, row 4 language, row 5 card type 1 to 4, row 6 sound on or off.
+            if (menu.cardR1C1.press(touchX, touchY)) {
+                game.animationSpeed = 18;
+            }
+            if (menu.cardR1C2.press(touchX, touchY)) {
+                game.animationSpeed = 12;
+            }
+            if (menu.cardR1C3.press(touchX, touchY)) {
+                game.animationSpeed = 4;
+            }
+            if (menu.cardR2C1.press(touchX, touchY)) {
+                game.waitTime = 500;
+            }
+            if (menu.cardR2C2.press(touchX, touchY)) {
+                game.waitTime = 1000;
+            }
+            if (menu.cardR2C3.press(touchX, touchY)) {
+                game.waitTime = 2000;
+            }
+            if (menu.cardR3C1.press(touchX, touchY)) {
+                game.pointsToWin = 11;
+            }
+            if (menu.cardR3C2.press(touchX, touchY)) {
+                game.pointsToWin = 15;
+            }
+            if (menu.cardR3C3.press(touchX, touchY)) {
+                game.pointsToWin = 21;
+            }
+
+            if (menu.cardR4C1.press(touchX, touchY)) {
+                game.language = "it";
+                game.languageId = 1;
+            }
+            if (menu.cardR4C3.press(touchX, touchY)) {
+                game.language = "en";
+                game.languageId = 2;
+            }
+
+            if (menu.cardR5C1.press(touchX, touchY)) {
+                game.cardType = 1;
+                // cardType is applied at once so the preview changes, while the other options wait
+                // for leftButton to be saved.
+                game.applyCardType(1);
+
+            }
+            if (menu.cardR5C2.press(touchX, touchY)) {
+                game.cardType = 2;
+                game.applyCardType(2);
+            }
+            if (menu.cardR5C2b.press(touchX, touchY)) {
+                game.cardType = 3;
+                game.applyCardType(3);
+            }
+            if (menu.cardR5C3.press(touchX, touchY)) {
+                game.cardType = 4;
+                game.applyCardType(4);
+            }
+
+            if (menu.cardR6C1.press(touchX, touchY)) {
+                game.soundStatus = 1;
+            }
+            if (menu.cardR6C3.press(touchX, touchY)) {
+                game.soundStatus = 2;
+            }
+        }
+
+        // Always reports the touch-down as handled.
+        return true;
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean b(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean b(int screenX, int screenY, int pointer, int button) {
+        int touchX = Math.round(screenX * this.scaleX) - (int) menu.originX;
+        int touchY = Math.round(screenY * this.scaleY) - (int) menu.originY;
+
+        if (game.isState(ScopaGame.GameState.MENU)) {
+            if (menu.option1.release(touchX, touchY)) {
+                game.startRunning();
+                return true;
+            }
+            if (menu.option2.release(touchX, touchY)) {
+                game.showStats();
+                return true;
+            }
+            if (menu.option3.release(touchX, touchY)) {
+                // Rules always open on page 1.
+                menu.width = 1;
+                game.showRules();
+                return true;
+            }
+            if (menu.option4.release(touchX, touchY)) {
+                game.showOptions();
+                return true;
+            }
+        }
+
+        // Each menu action returns at once, so a state just changed is not handled again in this
+        // call.
+        if (game.isState(ScopaGame.GameState.RULES)) {
+            if(menu.confirmButton.release(touchX, touchY)) {
+                game.setMenuState();
+                return true;
+            }
+        }
+
+        if (game.isState(ScopaGame.GameState.STATS)) {
+            if(menu.rightButton.release(touchX, touchY)) {
+                game.setMenuState();
+                return true;
+            }
+        }
+
+        if (game.isState(ScopaGame.GameState.RULES)) {
+            if(menu.width > 1) {
+                if (menu.leftArrow.release(touchX, touchY)) {
+                    menu.width --;
+                }
+            }
+
+            if(menu.width < 7) {
+                if (menu.rightArrow.release(touchX, touchY)) {
+                    menu.width ++;
+                }
+            }
+        }
+
+        if (game.isState(ScopaGame.GameState.OPTIONS)) {
+            // Leaving options saves every setting together and reapplies the language before
+            // returning to the menu.
+            if (menu.leftButton.release(touchX, touchY)) {
+                GameAssets.setAnimationSpeed(game.animationSpeed);
+                GameAssets.setWaitTime(game.waitTime);
+                GameAssets.setPointsToWin(game.pointsToWin);
+                GameAssets.setLanguage(game.language);
+                GameAssets.setCardType(game.cardType);
+                GameAssets.setSoundStatus(game.soundStatus);
+
+                game.applyLanguage();
+                game.setMenuState();
+                return true;
+            }
+        }
+
+        return false;
+    }
+}
