@@ -933,15 +933,15 @@ public class GameTable {
                 GameAssets.greenButtonMiniRegion.b(), GameAssets.greenButtonMiniRegion.a(),GameAssets.greenButtonMiniRegion,
                 GameAssets.greenButtonMiniRegion);
         leftSlotSprite = createSpriteButton(88, 320 + 30,
-                GameAssets.toggleButtonRegion.b(), GameAssets.toggleButtonRegion.a(),GameAssets.toggleButtonRegion,
-                GameAssets.toggleButtonDownRegion);
+                GameAssets.greenButtonMidRegion.b(), GameAssets.greenButtonMidRegion.a(),GameAssets.greenButtonMidRegion,
+                GameAssets.greenButtonMidDownRegion);
 
         playerSlotSprite = createSpriteButton(296, 320 + 30,
-                GameAssets.toggleButtonRegion.b(), GameAssets.toggleButtonRegion.a(),GameAssets.toggleButtonRegion,
-                GameAssets.toggleButtonDownRegion);
+                GameAssets.greenButtonMidRegion.b(), GameAssets.greenButtonMidRegion.a(),GameAssets.greenButtonMidRegion,
+                GameAssets.greenButtonMidDownRegion);
         opponentSlotSprite = createSpriteButton(504, 320 + 30,
-                GameAssets.toggleButtonRegion.b(), GameAssets.toggleButtonRegion.a(),GameAssets.toggleButtonRegion,
-                GameAssets.toggleButtonDownRegion);
+                GameAssets.greenButtonMidRegion.b(), GameAssets.greenButtonMidRegion.a(),GameAssets.greenButtonMidRegion,
+                GameAssets.greenButtonMidDownRegion);
 
         tableCardSprite = createSpriteButton(640 - 374, 320 - 20,
                 GameAssets.greenButtonMiniRegion.b(), GameAssets.greenButtonMiniRegion.a(),GameAssets.greenButtonMiniRegion,

@@ -134,10 +134,10 @@ public class MenuRenderer {
 
 			if (game.isState(GameState.MENU)) {
 
-				state.menuButton1.draw(batch, offsetX, offsetY);
-				state.menuButton2.draw(batch, offsetX, offsetY);
-				state.menuButton3.draw(batch, offsetX, offsetY);
-				state.menuButton4.draw(batch, offsetX, offsetY);
+				state.option1.draw(batch, offsetX, offsetY);
+				state.option2.draw(batch, offsetX, offsetY);
+				state.option3.draw(batch, offsetX, offsetY);
+				state.option4.draw(batch, offsetX, offsetY);
 
 				drawText(Strings.menuItem1, 400, 256, b_2.e, 1);
 				drawText(Strings.menuItem2, 400, 306, b_2.e, 1);
@@ -151,13 +151,13 @@ public class MenuRenderer {
 				drawText(Strings.scopeLabel + " : " + GameAssets.getScope(), 400, 356, b_2.e, 1);
 				drawText(Strings.vsScopeLabel + " : " + GameAssets.getVsScope(), 406, 406, b_2.e, 1);
 
-				state.statsBackButton.draw(batch, offsetX, offsetY);
+				state.rightButton.draw(batch, offsetX, offsetY);
 
 				drawText(Strings.backLabel, 700, 406, b_2.e, 1);
 
 			}
 
-			batch.a(GameAssets.logoRegion, 10 + offsetX, 400 + offsetY);
+			batch.a(GameAssets.sirJoeRegion, 10 + offsetX, 400 + offsetY);
 
 		}
 
@@ -165,7 +165,7 @@ public class MenuRenderer {
 
 			// Only pages 1 to 7 have text. Any other value draws no rule text, but the navigation
 			// and back buttons are still drawn.
-			switch (state.rulesPage) {
+			switch (state.width) {
 				case 1:
 					drawRotatedText(Strings.ruleText1, 20, 70, b_2.e, 8);
 					break;
@@ -191,14 +191,14 @@ public class MenuRenderer {
 
 			// Previous is hidden on the first page and next is hidden on the last page, so the
 			// range stays within 1 to 7.
-			if (state.rulesPage > 1) {
-				state.previousPageButton.draw(batch, offsetX, offsetY);
+			if (state.width > 1) {
+				state.leftArrow.draw(batch, offsetX, offsetY);
 			}
-			if (state.rulesPage < 7) {
-				state.nextPageButton.draw(batch, offsetX, offsetY);
+			if (state.width < 7) {
+				state.rightArrow.draw(batch, offsetX, offsetY);
 			}
 
-			state.rulesBackButton.draw(batch, offsetX, offsetY);
+			state.confirmButton.draw(batch, offsetX, offsetY);
 
 			drawText(Strings.backLabel, 400, 424, b_2.e, 1);
 
@@ -210,21 +210,21 @@ public class MenuRenderer {
 
 			// All buttons in a group are cleared before one is selected, so at most one shows as
 			// selected each frame.
-			state.speedButton1.deselect();
+			state.cardR1C1.deselect();
 
-			state.speedButton2.deselect();
+			state.cardR1C2.deselect();
 
-			state.speedButton3.deselect();
+			state.cardR1C3.deselect();
 
 			// Only the values 18, 12 and 4 are handled. Any other speed draws neither the buttons
 			// nor their labels. The same holds for every switch in this block.
 			switch (game.animationSpeed) {
 
 			case 18:
-				state.speedButton1.select();
-				state.speedButton1.draw(batch, offsetX, offsetY);
-				state.speedButton2.draw(batch, offsetX, offsetY);
-				state.speedButton3.draw(batch, offsetX, offsetY);
+				state.cardR1C1.select();
+				state.cardR1C1.draw(batch, offsetX, offsetY);
+				state.cardR1C2.draw(batch, offsetX, offsetY);
+				state.cardR1C3.draw(batch, offsetX, offsetY);
 				// The chosen option's label uses one colour and the others use a second colour,
 				// matching the selected button.
 				drawButtonText(Strings.speedLabel1, 460, 108, b_2.e, 1);
@@ -233,19 +233,19 @@ public class MenuRenderer {
 				break;
 
 			case 12:
-				state.speedButton2.select();
-				state.speedButton1.draw(batch, offsetX, offsetY);
-				state.speedButton2.draw(batch, offsetX, offsetY);
-				state.speedButton3.draw(batch, offsetX, offsetY);
+				state.cardR1C2.select();
+				state.cardR1C1.draw(batch, offsetX, offsetY);
+				state.cardR1C2.draw(batch, offsetX, offsetY);
+				state.cardR1C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.speedLabel1, 460, 108, b_2.g, 1);
 				drawButtonText(Strings.speedLabel2, 570, 108, b_2.e, 1);
 				drawButtonText(Strings.speedLabel3, 680, 108, b_2.g, 1);
 				break;
 			case 4:
-				state.speedButton3.select();
-				state.speedButton1.draw(batch, offsetX, offsetY);
-				state.speedButton2.draw(batch, offsetX, offsetY);
-				state.speedButton3.draw(batch, offsetX, offsetY);
+				state.cardR1C3.select();
+				state.cardR1C1.draw(batch, offsetX, offsetY);
+				state.cardR1C2.draw(batch, offsetX, offsetY);
+				state.cardR1C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.speedLabel1, 460, 108, b_2.g, 1);
 				drawButtonText(Strings.speedLabel2, 570, 108, b_2.g, 1);
 				drawButtonText(Strings.speedLabel3, 680, 108, b_2.e, 1);
@@ -254,37 +254,37 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.waitTimeTitle, 380, 148, b_2.e, 16);
 
-			state.waitButton1.deselect();
+			state.cardR2C1.deselect();
 
-			state.waitButton2.deselect();
+			state.cardR2C2.deselect();
 
-			state.waitButton3.deselect();
+			state.cardR2C3.deselect();
 
 			// The wait values are 500, 1000 and 2000, matched exactly.
 			switch (game.waitTime) {
 			case 500:
-				state.waitButton1.select();
-				state.waitButton1.draw(batch, offsetX, offsetY);
-				state.waitButton2.draw(batch, offsetX, offsetY);
-				state.waitButton3.draw(batch, offsetX, offsetY);
+				state.cardR2C1.select();
+				state.cardR2C1.draw(batch, offsetX, offsetY);
+				state.cardR2C2.draw(batch, offsetX, offsetY);
+				state.cardR2C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.waitLabel1, 460, 148, b_2.e, 1);
 				drawButtonText(Strings.waitLabel2, 570, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel3, 680, 148, b_2.g, 1);
 				break;
 			case 1000:
-				state.waitButton2.select();
-				state.waitButton1.draw(batch, offsetX, offsetY);
-				state.waitButton2.draw(batch, offsetX, offsetY);
-				state.waitButton3.draw(batch, offsetX, offsetY);
+				state.cardR2C2.select();
+				state.cardR2C1.draw(batch, offsetX, offsetY);
+				state.cardR2C2.draw(batch, offsetX, offsetY);
+				state.cardR2C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.waitLabel1, 460, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel2, 570, 148, b_2.e, 1);
 				drawButtonText(Strings.waitLabel3, 680, 148, b_2.g, 1);
 				break;
 			case 2000:
-				state.waitButton3.select();
-				state.waitButton1.draw(batch, offsetX, offsetY);
-				state.waitButton2.draw(batch, offsetX, offsetY);
-				state.waitButton3.draw(batch, offsetX, offsetY);
+				state.cardR2C3.select();
+				state.cardR2C1.draw(batch, offsetX, offsetY);
+				state.cardR2C2.draw(batch, offsetX, offsetY);
+				state.cardR2C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.waitLabel1, 460, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel2, 570, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel3, 680, 148, b_2.e, 1);
@@ -293,36 +293,36 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.pointsTitle, 380, 188, b_2.e, 16);
 
-			state.points11Button.deselect();
+			state.cardR3C1.deselect();
 
-			state.points15Button.deselect();
+			state.cardR3C2.deselect();
 
-			state.points21Button.deselect();
+			state.cardR3C3.deselect();
 
 			switch (game.pointsToWin) {
 			case 11:
-				state.points11Button.select();
-				state.points11Button.draw(batch, offsetX, offsetY);
-				state.points15Button.draw(batch, offsetX, offsetY);
-				state.points21Button.draw(batch, offsetX, offsetY);
+				state.cardR3C1.select();
+				state.cardR3C1.draw(batch, offsetX, offsetY);
+				state.cardR3C2.draw(batch, offsetX, offsetY);
+				state.cardR3C3.draw(batch, offsetX, offsetY);
 				drawButtonText("11", 460, 188, b_2.e, 1);
 				drawButtonText("15", 570, 188, b_2.g, 1);
 				drawButtonText("21", 680, 188, b_2.g, 1);
 				break;
 			case 15:
-				state.points15Button.select();
-				state.points11Button.draw(batch, offsetX, offsetY);
-				state.points15Button.draw(batch, offsetX, offsetY);
-				state.points21Button.draw(batch, offsetX, offsetY);
+				state.cardR3C2.select();
+				state.cardR3C1.draw(batch, offsetX, offsetY);
+				state.cardR3C2.draw(batch, offsetX, offsetY);
+				state.cardR3C3.draw(batch, offsetX, offsetY);
 				drawButtonText("11", 460, 188, b_2.g, 1);
 				drawButtonText("15", 570, 188, b_2.e, 1);
 				drawButtonText("21", 680, 188, b_2.g, 1);
 				break;
 			case 21:
-				state.points21Button.select();
-				state.points11Button.draw(batch, offsetX, offsetY);
-				state.points15Button.draw(batch, offsetX, offsetY);
-				state.points21Button.draw(batch, offsetX, offsetY);
+				state.cardR3C3.select();
+				state.cardR3C1.draw(batch, offsetX, offsetY);
+				state.cardR3C2.draw(batch, offsetX, offsetY);
+				state.cardR3C3.draw(batch, offsetX, offsetY);
 				drawButtonText("11", 460, 188, b_2.g, 1);
 				drawButtonText("15", 570, 188, b_2.g, 1);
 				drawButtonText("21", 680, 188, b_2.e, 1);
@@ -331,24 +331,24 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.languageTitle, 380, 228, b_2.e, 16);
 
-			state.italianButton.deselect();
+			state.cardR4C1.deselect();
 
-			state.englishButton.deselect();
+			state.cardR4C3.deselect();
 
 			// 1 selects Italian and 2 selects English. The language names are fixed text, so they
 			// read the same in either language.
 			switch (game.languageId) {
 			case 1:
-				state.italianButton.select();
-				state.italianButton.draw(batch, offsetX, offsetY);
-				state.englishButton.draw(batch, offsetX, offsetY);
+				state.cardR4C1.select();
+				state.cardR4C1.draw(batch, offsetX, offsetY);
+				state.cardR4C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Italiano", 460, 228, b_2.e, 1);
 				drawButtonText("English", 570, 228, b_2.g, 1);
 				break;
 			case 2:
-				state.englishButton.select();
-				state.italianButton.draw(batch, offsetX, offsetY);
-				state.englishButton.draw(batch, offsetX, offsetY);
+				state.cardR4C3.select();
+				state.cardR4C1.draw(batch, offsetX, offsetY);
+				state.cardR4C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Italiano", 460, 228, b_2.g, 1);
 				drawButtonText("English", 570, 228, b_2.e, 1);
 				break;
@@ -356,56 +356,56 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.cardTypeTitle, 268, 268, b_2.e, 16);
 
-			state.napoletaneButton.deselect();
+			state.cardR5C1.deselect();
 
-			state.piacentineButton.deselect();
+			state.cardR5C2.deselect();
 
-			state.sicilianeButton.deselect();
+			state.cardR5C2b.deselect();
 
-			state.trevisaneButton.deselect();
+			state.cardR5C3.deselect();
 
 			// The card types are numbered 1 to 4 in button order. This row starts further left, at
 			// 268, to fit four buttons.
 			switch (game.cardType) {
 			case 1:
-				state.napoletaneButton.select();
-				state.napoletaneButton.draw(batch, offsetX, offsetY);
-				state.piacentineButton.draw(batch, offsetX, offsetY);
-				state.sicilianeButton.draw(batch, offsetX, offsetY);
-				state.trevisaneButton.draw(batch, offsetX, offsetY);
+				state.cardR5C1.select();
+				state.cardR5C1.draw(batch, offsetX, offsetY);
+				state.cardR5C2.draw(batch, offsetX, offsetY);
+				state.cardR5C2b.draw(batch, offsetX, offsetY);
+				state.cardR5C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.e, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
 				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
 				break;
 			case 2:
-				state.piacentineButton.select();
-				state.napoletaneButton.draw(batch, offsetX, offsetY);
-				state.piacentineButton.draw(batch, offsetX, offsetY);
-				state.sicilianeButton.draw(batch, offsetX, offsetY);
-				state.trevisaneButton.draw(batch, offsetX, offsetY);
+				state.cardR5C2.select();
+				state.cardR5C1.draw(batch, offsetX, offsetY);
+				state.cardR5C2.draw(batch, offsetX, offsetY);
+				state.cardR5C2b.draw(batch, offsetX, offsetY);
+				state.cardR5C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.e, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
 				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
 				break;
 			case 3:
-				state.sicilianeButton.select();
-				state.napoletaneButton.draw(batch, offsetX, offsetY);
-				state.piacentineButton.draw(batch, offsetX, offsetY);
-				state.sicilianeButton.draw(batch, offsetX, offsetY);
-				state.trevisaneButton.draw(batch, offsetX, offsetY);
+				state.cardR5C2b.select();
+				state.cardR5C1.draw(batch, offsetX, offsetY);
+				state.cardR5C2.draw(batch, offsetX, offsetY);
+				state.cardR5C2b.draw(batch, offsetX, offsetY);
+				state.cardR5C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.e, 1);
 				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
 				break;
 			case 4:
-				state.trevisaneButton.select();
-				state.napoletaneButton.draw(batch, offsetX, offsetY);
-				state.piacentineButton.draw(batch, offsetX, offsetY);
-				state.sicilianeButton.draw(batch, offsetX, offsetY);
-				state.trevisaneButton.draw(batch, offsetX, offsetY);
+				state.cardR5C3.select();
+				state.cardR5C1.draw(batch, offsetX, offsetY);
+				state.cardR5C2.draw(batch, offsetX, offsetY);
+				state.cardR5C2b.draw(batch, offsetX, offsetY);
+				state.cardR5C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
@@ -415,23 +415,23 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.soundTitle, 380, 308, b_2.e, 16);
 
-			state.soundOnButton.deselect();
+			state.cardR6C1.deselect();
 
-			state.soundOffButton.deselect();
+			state.cardR6C3.deselect();
 
 			// 1 is on and 2 is off.
 			switch (game.soundStatus) {
 			case 1:
-				state.soundOnButton.select();
-				state.soundOnButton.draw(batch, offsetX, offsetY);
-				state.soundOffButton.draw(batch, offsetX, offsetY);
+				state.cardR6C1.select();
+				state.cardR6C1.draw(batch, offsetX, offsetY);
+				state.cardR6C3.draw(batch, offsetX, offsetY);
 				drawButtonText("ON", 460, 308, b_2.e, 1);
 				drawButtonText("OFF", 570, 308, b_2.g, 1);
 				break;
 			case 2:
-				state.soundOffButton.select();
-				state.soundOnButton.draw(batch, offsetX, offsetY);
-				state.soundOffButton.draw(batch, offsetX, offsetY);
+				state.cardR6C3.select();
+				state.cardR6C1.draw(batch, offsetX, offsetY);
+				state.cardR6C3.draw(batch, offsetX, offsetY);
 				drawButtonText("ON", 460, 308, b_2.g, 1);
 				drawButtonText("OFF", 570, 308, b_2.e, 1);
 				break;
@@ -441,7 +441,7 @@ public class MenuRenderer {
 			// text helpers add it internally instead.
 			drawSuits(400 + offsetX, 355 + offsetY);
 
-			state.optionsBackButton.draw(batch, offsetX, offsetY);
+			state.leftButton.draw(batch, offsetX, offsetY);
 
 			drawText(Strings.backLabel, 130, 406, b_2.e, 1);
 		}

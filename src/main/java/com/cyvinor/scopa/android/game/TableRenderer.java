@@ -121,7 +121,7 @@ public class TableRenderer {
 			// These move positions are used as they stand, with no offset added, unlike the hand
 			// and turn moves below.
 			for (int i=0; i<game.cardMoves.size(); i++) {
-				batch.draw(game.cardMoves.get(i).texture, game.cardMoves.get(i).position.a, game.cardMoves.get(i).position.b);
+				batch.draw(game.cardMoves.get(i).sprite, game.cardMoves.get(i).start.a, game.cardMoves.get(i).start.b);
 			}
 		}
 		
@@ -129,7 +129,7 @@ public class TableRenderer {
 			
 			// draw cards in hand before table cards
 			for (int i=0; i<game.cardMoves.size(); i++) {
-				batch.draw(game.cardMoves.get(i).texture, game.cardMoves.get(i).position.a + offsetX, game.cardMoves.get(i).position.b + offsetY);
+				batch.draw(game.cardMoves.get(i).sprite, game.cardMoves.get(i).start.a + offsetX, game.cardMoves.get(i).start.b + offsetY);
 			}
 			
 			// Table cards are drawn after the moving cards in this phase, so they sit on top of
@@ -145,7 +145,7 @@ public class TableRenderer {
 		
 		// draw turn indicator
 		if (game.phase != GameTable.TurnPhase.TURNOGIOCATORE) {
-			batch.draw(GameAssets.turnIndicatorRegion, 20+offsetX, 410 + offsetY);
+			batch.draw(GameAssets.optionsIconRegion, 20+offsetX, 410 + offsetY);
 		}
 		
 		if (game.phase == GameTable.TurnPhase.PAUSE) {
@@ -238,21 +238,21 @@ public class TableRenderer {
 			drawTitle(Strings.languageLabel, 380, 258, Color.e, 16);
 			
 			// button 1
-			game.italianButton.deselect();
+			game.menuButtonRow3Col1.deselect();
 			// button 2
-			game.englishButton.deselect();
+			game.menuButtonRow3Col2.deselect();
 			switch (app.languageId) {
 			case 1:
-				game.italianButton.select();
-				game.italianButton.draw(batch, offsetX, offsetY);
-				game.englishButton.draw(batch, offsetX, offsetY);
+				game.menuButtonRow3Col1.select();
+				game.menuButtonRow3Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow3Col2.draw(batch, offsetX, offsetY);
 				drawTitle("Italiano", 460, 258, Color.e, 1);
 				drawTitle("English", 570, 258, Color.g, 1);
 				break;
 			case 2:
-				game.englishButton.select();
-				game.italianButton.draw(batch, offsetX, offsetY);
-				game.englishButton.draw(batch, offsetX, offsetY);
+				game.menuButtonRow3Col2.select();
+				game.menuButtonRow3Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow3Col2.draw(batch, offsetX, offsetY);
 				drawTitle("Italiano", 460, 258, Color.g, 1);
 				drawTitle("English", 570, 258, Color.e, 1);
 				break;
@@ -262,36 +262,36 @@ public class TableRenderer {
 			drawTitle(Strings.soundLabel, 380, 208, Color.e, 16);
 			
 			// button 1
-			game.soundOnButton.deselect();
+			game.menuButtonRow4Col1.deselect();
 			// button 2
-			game.soundOffButton.deselect();
+			game.menuButtonRow4Col2.deselect();
 			switch (app.soundStatus) {
 			case 1:
-				game.soundOnButton.select();
-				game.soundOnButton.draw(batch, offsetX, offsetY);
-				game.soundOffButton.draw(batch, offsetX, offsetY);
+				game.menuButtonRow4Col1.select();
+				game.menuButtonRow4Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow4Col2.draw(batch, offsetX, offsetY);
 				drawTitle("ON", 460, 208, Color.e, 1);
 				drawTitle("OFF", 570, 208, Color.g, 1);
 				break;
 			case 2:
-				game.soundOffButton.select();
-				game.soundOnButton.draw(batch, offsetX, offsetY);
-				game.soundOffButton.draw(batch, offsetX, offsetY);
+				game.menuButtonRow4Col2.select();
+				game.menuButtonRow4Col1.draw(batch, offsetX, offsetY);
+				game.menuButtonRow4Col2.draw(batch, offsetX, offsetY);
 				drawTitle("ON", 460, 208, Color.g, 1);
 				drawTitle("OFF", 570, 208, Color.e, 1);
 				break;
 			}
 			
 			// button 1
-			game.menuButton.draw(batch, offsetX, offsetY);
+			game.leftSlotSprite.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.menuLabel, (200-8), 362, Color.e, 1);
 			
 			// button 2
-			game.continueButton.draw(batch, offsetX, offsetY);
+			game.playerSlotSprite.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.continueLabel, 400, 362, Color.e, 1);
 			
 			// button 3
-			game.quitButton.draw(batch, offsetX, offsetY);
+			game.opponentSlotSprite.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.quitLabel, (608), 362, Color.e, 1);
 			
 
@@ -310,11 +310,11 @@ public class TableRenderer {
 			drawTitle(Strings.dialogMessage, 400, 220, Color.e, 1);
 			
 			// button 1
-			game.dialogYesButton.draw(batch, offsetX, offsetY);
+			game.tableCardSprite.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.yesLabel, 328, 312, Color.e, 1);
 			
 			// button 2
-			game.dialogNoButton.draw(batch, offsetX, offsetY);
+			game.playerSprite.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.noLabel, 472, 312, Color.e, 1);			
 			
 		}

@@ -112,6 +112,7 @@ public class GameAssets {
 		public static g tableMenuRegion;
 		public static g scoreCompleteRegion;    
 		public static g alertTableRegion;
+		public static g dialogBackgroundRegion;
 		
 		private static o preferences;
 		
@@ -412,6 +413,9 @@ public class GameAssets {
 
 			velinaTexture = new m(i.e.a("data/velina70.png"));
 			velinaTexture.a(m.a_2.Nearest, m.a_2.Nearest);
+
+			dialogBackgroundRegion = new g(velinaTexture, 0, 0, 800, 480);
+			dialogBackgroundRegion.a(false, true);
 
 			
 // BACKS			

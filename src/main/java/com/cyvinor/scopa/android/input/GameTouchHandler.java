@@ -56,19 +56,19 @@ public class GameTouchHandler implements l {
     @Override
     public boolean a(int screenX, int screenY, int pointer, int button) {
         // converte le coordinate dello schermo in coordinate del tavolo
-        int touchX = Math.round(screenX * this.scaleX) - (int) table.originX;
+        int touchX = Math.round(screenX * this.scaleX) - (int) table.dragOffsetX;
 
         // Screen pixels are scaled to the table's virtual size, then shifted by the table origin;
         // e.g. screenX 200 with scaleX 0.5 and originX 10 gives touchX 90.
-        int touchY = Math.round(screenY * this.scaleY) - (int) table.originY;
+        int touchY = Math.round(screenY * this.scaleY) - (int) table.dragOffsetY;
 
         // The pointer sprite is drawn 26 units up and left of the touch, so the touch lands on its
         // centre.
-        game.pointerPosition.a = (touchX - 26);
-        game.pointerPosition.b = (touchY - 26);
+        game.origin.a = (touchX - 26);
+        game.origin.b = (touchY - 26);
 
         if (table.isPhase(GameTable.TurnPhase.TURNOGIOCATORE)) {
-            table.pauseButton.press(touchX, touchY);
+            table.deckPileSprite.press(touchX, touchY);
             for (Card card : table.playerHand) {
                 card.touchDown(touchX, touchY);
             }
@@ -78,75 +78,75 @@ public class GameTouchHandler implements l {
             for (Card card : table.tableCards) {
                 card.touchDown(touchX, touchY);
             }
-            for (Card card : table.selectedCards) {
+            for (Card card : table.pendingCaptures) {
                 card.touchDown(touchX, touchY);
             }
             table.currentCard.touchDown(touchX, touchY);
-            if (table.captureEnabled) {
-                table.captureButton.press(touchX, touchY);
+            if (table.presaPossible) {
+                table.tableSprite.press(touchX, touchY);
             }
             // Discard is offered only when the played card can capture nothing, matching the
             // release check below.
-            if (table.captureCount() == 0) {
-                table.discardButton.press(touchX, touchY);
+            if (table.countValidCaptures() == 0) {
+                table.playerSprite.press(touchX, touchY);
             }
         }
 
         if (table.isPhase(GameTable.TurnPhase.PRESAAVVERSARIO)) {
-            table.continueButton.press(touchX, touchY);
+            table.deckSprite.press(touchX, touchY);
         }
 
         if (table.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO) || table.isPhase(GameTable.TurnPhase.GAMEOVER)) {
-            table.continueButton.press(touchX, touchY);
+            table.deckSprite.press(touchX, touchY);
         }
 
         if (table.isPhase(GameTable.TurnPhase.PAUSE)) {
-            table.resumeButton.press(touchX, touchY);
-            table.menuButton.press(touchX, touchY);
-            table.quitButton.press(touchX, touchY);
+            table.playerSlotSprite.press(touchX, touchY);
+            table.leftSlotSprite.press(touchX, touchY);
+            table.opponentSlotSprite.press(touchX, touchY);
 
-            if (table.speedSlowOption.press(touchX, touchY)) {
+            if (table.menuButtonRow1Col1.press(touchX, touchY)) {
                 // Lower animationSpeed means fast: 18 is slow, 12 normal, 4 fast.
                 game.animationSpeed = 18;
             }
-            if (table.speedNormalOption.press(touchX, touchY)) {
+            if (table.menuButtonRow1Col2.press(touchX, touchY)) {
                 game.animationSpeed = 12;
             }
-            if (table.speedFastOption.press(touchX, touchY)) {
+            if (table.menuButtonRow1Col3.press(touchX, touchY)) {
                 game.animationSpeed = 4;
             }
 
-            if (table.waitShortOption.press(touchX, touchY)) {
+            if (table.menuButtonRow2Col1.press(touchX, touchY)) {
                 game.waitTime = 500;
             }
-            if (table.waitNormalOption.press(touchX, touchY)) {
+            if (table.menuButtonRow2Col2.press(touchX, touchY)) {
                 game.waitTime = 1000;
             }
-            if (table.waitLongOption.press(touchX, touchY)) {
+            if (table.menuButtonRow2Col3.press(touchX, touchY)) {
                 game.waitTime = 2000;
             }
 
-            if (table.italianOption.press(touchX, touchY)) {
+            if (table.menuButtonRow3Col1.press(touchX, touchY)) {
                 // language and languageId change together; 1 pairs with "it" and 2 with "en".
                 game.language = "it";
                 game.languageId = 1;
             }
-            if (table.englishOption.press(touchX, touchY)) {
+            if (table.menuButtonRow3Col2.press(touchX, touchY)) {
                 game.language = "en";
                 game.languageId = 2;
             }
 
-            if (table.soundOnOption.press(touchX, touchY)) {
+            if (table.menuButtonRow4Col1.press(touchX, touchY)) {
                 game.soundStatus = 1;
             }
-            if (table.soundOffOption.press(touchX, touchY)) {
+            if (table.menuButtonRow4Col2.press(touchX, touchY)) {
                 game.soundStatus = 2;
             }
         }
 
         if (table.isPhase(GameTable.TurnPhase.QUITDIALOG) || table.isPhase(GameTable.TurnPhase.MENUDIALOG)) {
-            table.yesButton.press(touchX, touchY);
-            table.noButton.press(touchX, touchY);
+            table.tableCardSprite.press(touchX, touchY);
+            table.playerSprite.press(touchX, touchY);
         }
 
         // Always reports the touch-down as handled, even when no control was hit.
@@ -170,17 +170,17 @@ public class GameTouchHandler implements l {
     @Override
     public boolean b(int screenX, int screenY, int pointer, int button) {
         // converte le coordinate dello schermo in coordinate del tavolo
-        int touchX = Math.round(screenX * this.scaleX) - (int) table.originX;
+        int touchX = Math.round(screenX * this.scaleX) - (int) table.dragOffsetX;
 
-        int touchY = Math.round(screenY * this.scaleY) - (int) table.originY;
+        int touchY = Math.round(screenY * this.scaleY) - (int) table.dragOffsetY;
 
-        game.pointerPosition.a = (touchX - 26);
-        game.pointerPosition.b = (touchY - 26);
+        game.origin.a = (touchX - 26);
+        game.origin.b = (touchY - 26);
 
         boolean retorno = true;
 
         if (table.isPhase(GameTable.TurnPhase.TURNOGIOCATORE)) {
-            if (table.pauseButton.release(touchX, touchY)) {
+            if (table.deckPileSprite.release(touchX, touchY)) {
                 table.phase = GameTable.TurnPhase.PAUSE;
             }
             for (Iterator<Card> iterator = table.playerHand.iterator(); iterator.hasNext(); ) {
@@ -215,7 +215,7 @@ public class GameTouchHandler implements l {
                     table.presaValue = 0;
 
                     // se presa già disponibile
-                    if (table.captureCount() == 1) {
+                    if (table.countValidCaptures() == 1) {
                         // sposta le carte della presa tra le carte selezionate
                         for (int keep = 0 ; keep < table.possibleCaptures.get(table.selectedIndex).cards.size(); ++keep) {
 
@@ -224,9 +224,9 @@ public class GameTouchHandler implements l {
                             table.tableCards.remove(removedCard);
                             removedCard.position.b += 45.0F;
 
-                            table.selectedCards.add(removedCard);
+                            table.pendingCaptures.add(removedCard);
                         }
-                        table.presaValue = table.possibleCaptures.get(table.selectedIndex).value;
+                        table.presaValue = table.possibleCaptures.get(table.selectedIndex).total;
 
                         if (table.autoPlay) {
                             table.phase = GameTable.TurnPhase.AUTOPLAYGIOCATORE;
@@ -234,7 +234,7 @@ public class GameTouchHandler implements l {
                         }
                     }
 
-                    if (table.captureCount() == 0) {
+                    if (table.countValidCaptures() == 0) {
                         if (table.autoPlay) {
                             table.phase = GameTable.TurnPhase.AUTOPLAYGIOCATORE;
                             table.scheduleDiscard();
@@ -249,7 +249,7 @@ public class GameTouchHandler implements l {
         if (table.isPhase(GameTable.TurnPhase.PRESAGIOCATORE)) {
             // Table cards can be toggled only when some capture exists; with none, only cancel or
             // discard are available.
-            if (table.captureCount() > 0) {
+            if (table.countValidCaptures() > 0) {
                 for (Iterator<Card> iterator = table.tableCards.iterator(); iterator.hasNext(); ) {
                     Card card = iterator.next();
 
@@ -262,7 +262,7 @@ public class GameTouchHandler implements l {
                         // selectedCards.
                         this.selectedCard.position.b += 45.0F;
 
-                        table.selectedCards.add(this.selectedCard);
+                        table.pendingCaptures.add(this.selectedCard);
 
                         table.presaValue += this.selectedCard.value;
 
@@ -272,7 +272,7 @@ public class GameTouchHandler implements l {
                     }
                 }
 
-                for (Iterator<Card> iterator = table.selectedCards.iterator(); iterator.hasNext(); ) {
+                for (Iterator<Card> iterator = table.pendingCaptures.iterator(); iterator.hasNext(); ) {
                     Card card = iterator.next();
 
                     if (card.touchUp(touchX, touchY)) {
@@ -296,7 +296,7 @@ public class GameTouchHandler implements l {
             // the card returns to the hand lowered 45 units, and the turn restarts.
             if (table.currentCard.touchUp(touchX, touchY)) {
                 // reinserisci le carte spaziate
-                for (Iterator<Card> iterator = table.selectedCards.iterator(); iterator.hasNext(); ) {
+                for (Iterator<Card> iterator = table.pendingCaptures.iterator(); iterator.hasNext(); ) {
                     this.selectedCard = iterator.next();
 
                     iterator.remove();
@@ -319,13 +319,13 @@ public class GameTouchHandler implements l {
 
             }
 
-            if (table.captureEnabled && table.captureButton.release(touchX, touchY)) {
+            if (table.presaPossible && table.tableSprite.release(touchX, touchY)) {
                 table.performPlayerCapture();
 
                 return retorno;
             }
 
-            if (table.captureCount() == 0 && table.discardButton.release(touchX, touchY)) {
+            if (table.countValidCaptures() == 0 && table.playerSprite.release(touchX, touchY)) {
                 table.performPlayerDiscard();
 
                 return retorno;
@@ -334,7 +334,7 @@ public class GameTouchHandler implements l {
 
         // Releasing continue during the opponent's capture applies that capture.
         if (table.isPhase(GameTable.TurnPhase.PRESAAVVERSARIO)
-                && table.continueButton.release(touchX, touchY)) {
+                && table.deckSprite.release(touchX, touchY)) {
             table.performOpponentCapture();
 
             return retorno;
@@ -342,7 +342,7 @@ public class GameTouchHandler implements l {
         }
 
         if (table.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO)) {
-            if (table.continueButton.release(touchX, touchY)) {
+            if (table.deckSprite.release(touchX, touchY)) {
 
                 // Next hand: reset, shuffle and deal, then the starter alternates. The phase check
                 // always passes because the phase was set on the line above.
@@ -358,14 +358,14 @@ public class GameTouchHandler implements l {
         }
 
         if (table.isPhase(GameTable.TurnPhase.GAMEOVER)) {
-            if (table.continueButton.release(touchX, touchY)) {
+            if (table.deckSprite.release(touchX, touchY)) {
                 game.backToMenu();
             }
 
         }
 
         if (table.isPhase(GameTable.TurnPhase.PAUSE)) {
-            if (table.resumeButton.release(touchX, touchY)) {
+            if (table.playerSlotSprite.release(touchX, touchY)) {
                 // Settings chosen in the pause screen are saved and the language reapplied only
                 // when leaving it with resume or menu; quit saves nothing.
                 GameAssets.setAnimationSpeed(game.animationSpeed);
@@ -378,7 +378,7 @@ public class GameTouchHandler implements l {
                 table.phase = GameTable.TurnPhase.TURNOGIOCATORE;
             }
 
-            if (table.menuButton.release(touchX, touchY)) {
+            if (table.leftSlotSprite.release(touchX, touchY)) {
                 GameAssets.setAnimationSpeed(game.animationSpeed);
                 GameAssets.setWaitTime(game.waitTime);
                 GameAssets.setLanguage(game.language);
@@ -389,13 +389,13 @@ public class GameTouchHandler implements l {
                 table.phase = GameTable.TurnPhase.MENUDIALOG;
             }
 
-            if (table.quitButton.release(touchX, touchY)) {
+            if (table.opponentSlotSprite.release(touchX, touchY)) {
                 table.phase = GameTable.TurnPhase.QUITDIALOG;
             }
         }
 
         if (table.isPhase(GameTable.TurnPhase.QUITDIALOG) || table.isPhase(GameTable.TurnPhase.MENUDIALOG)) {
-            if (table.yesButton.release(touchX, touchY)) {
+            if (table.tableCardSprite.release(touchX, touchY)) {
                 if (table.isPhase(GameTable.TurnPhase.QUITDIALOG)) {
                     // Yes in the quit dialog exits the application; in the menu dialog it returns
                     // to the main menu.
@@ -404,7 +404,7 @@ public class GameTouchHandler implements l {
                     game.backToMenu();
                 }
             }
-            if (table.noButton.release(touchX, touchY)) {
+            if (table.playerSprite.release(touchX, touchY)) {
                 table.phase = GameTable.TurnPhase.PAUSE;
             }
         }

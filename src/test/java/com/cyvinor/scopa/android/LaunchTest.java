@@ -1,0 +1,43 @@
+package com.cyvinor.scopa.android;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.ViewGroup;
+
+import com.cyvinor.scopa.android.screens.MenuScreen;
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class LaunchTest {
+
+	@Test
+	public void startShowsGameUnderAdAndMainMenu() {
+		Driver d = new Driver();
+		ViewGroup layout = (ViewGroup) d.view.getParent();
+		assertEquals(2, layout.getChildCount());
+		assertSame(d.view, layout.getChildAt(0));
+		AdView ad = (AdView) layout.getChildAt(1);
+		assertNotNull(ad.request);
+		assertEquals(800, d.view.getWidth());
+		assertEquals(480, d.view.getHeight());
+
+		assertTrue(d.game.isState(ScopaGame.GameState.MENU));
+		assertTrue(d.game.getScreen() instanceof MenuScreen);
+		SharedPreferences prefs = d.activity.getSharedPreferences("Scopa", Context.MODE_PRIVATE);
+		assertEquals(12, prefs.getInt("animationSpeed", 0));
+		assertEquals(11, prefs.getInt("pointsToWin", 0));
+		assertEquals(1000, prefs.getInt("waitTime", 0));
+		assertEquals(1, prefs.getInt("cardType", 0));
+		assertEquals(1, prefs.getInt("soundStatus", 0));
+		assertEquals(0, prefs.getInt("vinte", -1));
+		assertTrue(prefs.contains("language"));
+	}
+}
