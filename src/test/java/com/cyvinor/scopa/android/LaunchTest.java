@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
+import com.cyvinor.scopa.android.game.GameTable;
+import com.cyvinor.scopa.android.game.GameTable.TurnPhase;
 import com.cyvinor.scopa.android.screens.MenuScreen;
 import com.google.android.gms.ads.AdView;
 
@@ -39,5 +41,24 @@ public class LaunchTest {
 		assertEquals(1, prefs.getInt("soundStatus", 0));
 		assertEquals(0, prefs.getInt("vinte", -1));
 		assertTrue(prefs.contains("language"));
+	}
+
+	/** 1280x720 shows the table as 854x480 with 27 units on each side: touches scale and shift. */
+	@Test
+	@Config(qualifiers = "w1280dp-h720dp-land")
+	public void aWiderWindowFitsTheTableAndMapsTouches() {
+		Driver d = new Driver();
+		float scale = 1280f / 854f;
+		d.tap((400 + 27) * scale, 425 * scale); // Options
+		assertTrue(d.game.isState(ScopaGame.GameState.OPTIONS));
+		assertEquals(27f, d.menu().layout.originX, 0);
+		d.tap((130 + 27) * scale, 425 * scale); // Back
+		d.tap((400 + 27) * scale, 275 * scale); // Play
+		GameTable t = d.table();
+		assertEquals(27f, t.dragOffsetX, 0);
+		t.playerStartsFirst = true;
+		d.settle(TurnPhase.TURNOGIOCATORE);
+		d.tap((45 + 27) * scale, 435 * scale); // pause icon
+		assertEquals(TurnPhase.PAUSE, t.phase);
 	}
 }

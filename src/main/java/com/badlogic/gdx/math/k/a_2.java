@@ -30,9 +30,9 @@ public class a_2 implements Serializable {
     @Override
     public boolean equals (Object obj) {
         if (obj == this) return true;
-        // The exact class check keeps subclasses from ever comparing equal, so equals stays
-        // symmetric.
-        if (obj == null || obj.getClass() != a_2.class) return false;
+        // The exact class check on both sides keeps subclasses from ever comparing equal, so
+        // equals stays symmetric.
+        if (obj == null || obj.getClass() != a_2.class || getClass() != a_2.class) return false;
         a_2 ray = (a_2)obj;
         return b.equals(ray.b) && a.equals(ray.a);
     }
