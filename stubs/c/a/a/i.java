@@ -93,7 +93,7 @@ public class i {
 
 	public static class FileHandle {
 		private final Context context;
-		public final String path;
+		private final String path;
 
 		FileHandle (Context context, String path) {
 			this.context = context;

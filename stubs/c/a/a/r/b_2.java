@@ -4,12 +4,10 @@ import c.a.a.i;
 
 /** Stand-in for the engine's sound: reads its file; there is no audio output, plays are counted. */
 public class b_2 {
-	public final String path;
 	public int plays;
 
 	public b_2 (i.FileHandle file) {
 		file.read();
-		path = file.path;
 	}
 
 	public void l () {

@@ -26,15 +26,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w800dp-h480dp-land")
 public class MatchTest {
 
-	private static Driver launch() {
-		Driver d = new Driver();
-		d.game.waitTime = 500;
-		return d;
-	}
-
 	@Test
 	public void dealGivesThreeThreeFourWithTheSoundOnlyWhenOn() {
-		Driver d = launch();
+		Driver d = new Driver();
 		int plays = GameAssets.cardDealSound.plays;
 		d.tap(400, 275);
 		GameTable t = d.table();
@@ -46,7 +40,7 @@ public class MatchTest {
 		d.settle(TurnPhase.TURNOGIOCATORE, TurnPhase.AUTOPLAYAVVERSARIO);
 		assertEquals(plays + 10, GameAssets.cardDealSound.plays);
 
-		d = launch();
+		d = new Driver();
 		d.tap(400, 425);
 		d.tap(560, 315); // sound off
 		d.tap(130, 425);
@@ -57,7 +51,7 @@ public class MatchTest {
 
 	@Test
 	public void oneClearCaptureIsTakenAloneAfterTheWait() {
-		Driver d = launch();
+		Driver d = new Driver();
 		GameTable t = d.play();
 		Card five = d.card(ORI, 5), fiveCoppe = d.card(COPPE, 5), two = d.card(SPADE, 2), three = d.card(BASTONI, 3);
 		d.hand(t.playerHand, 356, five, d.card(BASTONI, 9), d.card(SPADE, 10));
@@ -73,7 +67,7 @@ public class MatchTest {
 
 	@Test
 	public void noCaptureIsDiscardedAfterTheWait() {
-		Driver d = launch();
+		Driver d = new Driver();
 		GameTable t = d.play();
 		Card nine = d.card(BASTONI, 9);
 		d.hand(t.playerHand, 356, d.card(SPADE, 10), nine, d.card(ORI, 8));
@@ -89,7 +83,7 @@ public class MatchTest {
 
 	@Test
 	public void severalCapturesLetThePlayerPickTakeBackAndCapture() {
-		Driver d = launch();
+		Driver d = new Driver();
 		GameTable t = d.play();
 		Card five = d.card(ORI, 5), two = d.card(SPADE, 2), three = d.card(COPPE, 3), four = d.card(BASTONI, 4),
 				ace = d.card(COPPE, 1);
@@ -130,7 +124,7 @@ public class MatchTest {
 
 	@Test
 	public void cpuTakesItsBestCaptureElseDiscardsItsLowestCard() {
-		Driver d = launch();
+		Driver d = new Driver();
 		GameTable t = d.play();
 		Card sixOri = d.card(ORI, 6), sixBastoni = d.card(BASTONI, 6);
 		d.hand(t.playerHand, 356, d.card(COPPE, 8), d.card(BASTONI, 10), d.card(SPADE, 9));
@@ -177,7 +171,7 @@ public class MatchTest {
 
 	@Test
 	public void handsAreDealtUntilTheDeckIsOutThenScoredUntilTheMatchIsWon() {
-		Driver d = launch();
+		Driver d = new Driver();
 		GameTable t = d.play();
 		d.hand(t.playerHand, 356, d.card(BASTONI, 10));
 		d.hand(t.opponentHand, 0, d.card(SPADE, 10));
@@ -228,7 +222,7 @@ public class MatchTest {
 	public void pauseMenuChangesSettingsAndAsksBeforeLeaving() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Scopa", Context.MODE_PRIVATE).edit()
 				.putString("language", "it").commit();
-		Driver d = launch();
+		Driver d = new Driver();
 		GameTable t = d.play();
 		d.tap(45, 435);
 		assertEquals(TurnPhase.PAUSE, t.phase);
