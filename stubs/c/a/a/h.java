@@ -23,10 +23,10 @@ public abstract class h {
 	}
 
 	public void render (float delta) {
-		if (screen != null) screen.render(delta);
+		screen.render(delta);
 	}
 
 	public void resize (int width, int height) {
-		if (screen != null) screen.resize(width, height);
+		screen.resize(width, height);
 	}
 }

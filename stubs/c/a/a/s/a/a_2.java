@@ -35,10 +35,8 @@ public class a_2 extends Activity {
 
 	@Override
 	protected void onDestroy () {
-		if (view != null) {
-			view.removeCallbacks(view);
-			if (view.created) game.a();
-		}
+		view.removeCallbacks(view);
+		if (view.created) game.a();
 		super.onDestroy();
 	}
 
@@ -78,7 +76,6 @@ public class a_2 extends Activity {
 		@Override
 		public boolean onTouchEvent (MotionEvent event) {
 			l processor = i.d.processor;
-			if (processor == null) return true;
 			int x = (int)event.getX();
 			int y = (int)event.getY();
 			int pointer = event.getPointerId(event.getActionIndex());

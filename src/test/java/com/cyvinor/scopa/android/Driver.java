@@ -2,6 +2,8 @@ package com.cyvinor.scopa.android;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +39,11 @@ final class Driver {
 		game = (ScopaGame) activity.game;
 		view = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		frames(50);
+	}
+
+	/** The game's preferences, as the app stores them. */
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("Scopa", Context.MODE_PRIVATE);
 	}
 
 	void frames(long ms) {

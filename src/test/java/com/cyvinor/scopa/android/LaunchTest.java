@@ -2,7 +2,6 @@ package com.cyvinor.scopa.android;
 
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
@@ -33,7 +32,7 @@ public class LaunchTest {
 
 		assertTrue(d.game.isState(ScopaGame.GameState.MENU));
 		assertTrue(d.game.getScreen() instanceof MenuScreen);
-		SharedPreferences prefs = d.activity.getSharedPreferences("Scopa", Context.MODE_PRIVATE);
+		SharedPreferences prefs = Driver.prefs();
 		assertEquals(12, prefs.getInt("animationSpeed", 0));
 		assertEquals(11, prefs.getInt("pointsToWin", 0));
 		assertEquals(1000, prefs.getInt("waitTime", 0));

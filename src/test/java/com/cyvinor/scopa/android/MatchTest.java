@@ -3,8 +3,6 @@ package com.cyvinor.scopa.android;
 import static com.cyvinor.scopa.android.card.Card.Suit.*;
 import static org.junit.Assert.*;
 
-import android.content.Context;
-
 import com.cyvinor.scopa.android.ScopaGame.GameState;
 import com.cyvinor.scopa.android.card.Card;
 import com.cyvinor.scopa.android.game.GameTable;
@@ -19,7 +17,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -220,8 +217,7 @@ public class MatchTest {
 
 	@Test
 	public void pauseMenuChangesSettingsAndAsksBeforeLeaving() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("Scopa", Context.MODE_PRIVATE).edit()
-				.putString("language", "it").commit();
+		Driver.prefs().edit().putString("language", "it").commit();
 		Driver d = new Driver();
 		GameTable t = d.play();
 		d.tap(45, 435);

@@ -1,9 +1,7 @@
 package com.cyvinor.scopa.android;
 
+import static com.cyvinor.scopa.android.Driver.prefs;
 import static org.junit.Assert.*;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.cyvinor.scopa.android.ScopaGame.GameState;
 import com.cyvinor.scopa.android.game.ScreenLayout;
@@ -14,16 +12,11 @@ import com.cyvinor.scopa.android.screens.GameScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class MenuTest {
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Scopa", Context.MODE_PRIVATE);
-	}
 
 	@Test
 	public void playOpensTheMatch() {
