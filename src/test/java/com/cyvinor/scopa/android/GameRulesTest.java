@@ -92,7 +92,7 @@ public class GameRulesTest {
 		assertEquals(1, t.scopePlayer);
 
 		d.deckSize(0);
-		t.opponentHand.clear();
+		d.hand(t.opponentHand, 0);
 		t.currentCard = d.card(ORI, 9);
 		t.pendingCaptures.add(d.card(COPPE, 9));
 		t.performPlayerCapture();

@@ -120,7 +120,7 @@ public class MatchTest {
 	}
 
 	@Test
-	public void cpuTakesItsBestCaptureElseDiscardsItsLowestCard() {
+	public void cpuTakesItsBestCaptureElseDiscardsItsLowestCard() throws InterruptedException {
 		Driver d = new Driver();
 		GameTable t = d.play();
 		Card sixOri = d.card(ORI, 6), sixBastoni = d.card(BASTONI, 6);
@@ -130,6 +130,10 @@ public class MatchTest {
 		d.tapHand(0);
 		d.settle(TurnPhase.AUTOPLAYAVVERSARIO);
 		assertTrue(t.opponentCaptures.isEmpty());
+		synchronized (t) { // as a frame holds the table: the capture waits for the frame to end
+			Thread.sleep(d.game.waitTime + 300);
+			assertEquals(TurnPhase.AUTOPLAYAVVERSARIO, t.phase);
+		}
 		d.settle(TurnPhase.MUOVICARTEAVVERSARIO);
 		assertEquals(Arrays.asList(sixOri, sixBastoni), t.opponentCaptures);
 		d.settle(TurnPhase.TURNOGIOCATORE);

@@ -1027,7 +1027,8 @@ public class GameTable {
         System.out.println("gioca per primo il giocatore " + playerStartsFirst);
     }
     /**
-     * The task runs on the Timer's own background thread, not the render thread.
+     * The task runs on the Timer's own background thread, not the render thread, so it holds the
+     * table's lock, which a frame holds while it updates and draws the table.
      */
     public void scheduleOpponentCapture() {
         autoPlayTimer = new Timer();
@@ -1037,9 +1038,11 @@ public class GameTable {
         @Override
         public void run() {
             System.out.println("Timer Chiama effettuaPresaAvversario");
-            performOpponentCapture();
-            // Cancelling after the single run ends the Timer so its thread does not stay alive.
-            autoPlayTimer.cancel();
+            synchronized (GameTable.this) {
+                performOpponentCapture();
+                // Cancelling after the single run ends the Timer so its thread does not stay alive.
+                autoPlayTimer.cancel();
+            }
         }
     }
     public void schedulePlayerCapture() {
@@ -1051,8 +1054,10 @@ public class GameTable {
         @Override
         public void run() {
             System.out.println("TIMER chiama effettuaPresaGiocatore");
-            performPlayerCapture();
-            autoPlayTimer.cancel();
+            synchronized (GameTable.this) {
+                performPlayerCapture();
+                autoPlayTimer.cancel();
+            }
         }
 
     }
@@ -1065,8 +1070,10 @@ public class GameTable {
         @Override
         public void run() {
             System.out.println("Timer chiama effettuaScartoGiocatore");
-            performPlayerDiscard();
-            autoPlayTimer.cancel();
+            synchronized (GameTable.this) {
+                performPlayerDiscard();
+                autoPlayTimer.cancel();
+            }
         }
 
     }

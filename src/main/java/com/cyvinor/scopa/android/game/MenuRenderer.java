@@ -149,7 +149,7 @@ public class MenuRenderer {
 				drawText(Strings.vinteLabel + " : " + GameAssets.getVinte(), 400, 256, b_2.e, 1);
 				drawText(Strings.perseLabel + " : " + GameAssets.getPerse(), 400, 306, b_2.e, 1);
 				drawText(Strings.scopeLabel + " : " + GameAssets.getScope(), 400, 356, b_2.e, 1);
-				drawText(Strings.vsScopeLabel + " : " + GameAssets.getVsScope(), 406, 406, b_2.e, 1);
+				drawText(Strings.vsScopeLabel + " : " + GameAssets.getVsScope(), 400, 406, b_2.e, 1);
 
 				state.rightButton.draw(batch, offsetX, offsetY);
 

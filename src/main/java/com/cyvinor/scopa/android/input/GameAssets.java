@@ -141,11 +141,14 @@ public class GameAssets {
 			
 			tableMenuTexture.a();
 			scoreCompleteTexture.a();
+			alertTableTexture.a();
 			
 			titleTexture.a();
 
 			greenButtonTexture.a();
 			greenButtonDownTexture.a();
+			greenButtonMidTexture.a();
+			greenButtonMidDownTexture.a();
 
 			radioButtonTexture.a();
 			radioButtonDownTexture.a();

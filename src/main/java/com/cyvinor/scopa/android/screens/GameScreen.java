@@ -21,8 +21,11 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		table.update(delta);
-		renderer.render(delta);
+		// The wait's Timer tasks change the table from their own thread under the same lock.
+		synchronized (table) {
+			table.update(delta);
+			renderer.render(delta);
+		}
 	}
 
 	@Override
