@@ -97,7 +97,7 @@ final class Driver {
 		for (List<Card> list : Arrays.asList(t.deck, t.playerHand, t.opponentHand, t.tableCards,
 				t.playerCaptures, t.opponentCaptures, t.pendingCaptures, spare)) {
 			for (Card c : list) {
-				if (c.movement == suit && c.value == value) {
+				if (c.suit == suit && c.value == value) {
 					list.remove(c);
 					return c;
 				}

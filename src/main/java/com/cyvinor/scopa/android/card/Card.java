@@ -16,43 +16,43 @@ public class Card
 	
 	public h position;
 	public int value;
-	public Suit movement;
+	public Suit suit;
 	public g texture;
-	public int flags;
+	public int weight;
 	private f bounds;
 	private boolean pressed = false;
-	public int imageIndex;
+	public int primieraValue;
 	
-	public Card(Suit movement, int value, float x, float y, g texture)
+	public Card(Suit suit, int value, float x, float y, g texture)
 	{
-		this.movement = movement;
+		this.suit = suit;
 		this.value = value;
 		this.position = new h(x, y);
 		this.texture = texture;
 		// Bounds start at zero, so touch tests convert screen points to card-local offsets first.
 		this.bounds = new f(0, 0, texture.b(), texture.a());
-		this.imageIndex = computeImageIndex();
-		this.flags = computeFlags();
+		this.primieraValue = computePrimieraValue();
+		this.weight = computeWeight();
 	}
 	
 	// Seven of ORI counts 7, other ORI cards 3, plus a bonus by value
-	private int computeFlags() {
-		int flags = 0;
-		if (this.movement == Suit.ORI)
+	private int computeWeight() {
+		int weight = 0;
+		if (this.suit == Suit.ORI)
 		{
 			if (this.value == 7)
 			{
-				flags += 4;
+				weight += 4;
 			}
 			// For a seven of ORI, this and the value bonus give 4 + 3 + 8 = 15; a six of COPPE
 			// gives only 4.
-			flags += 3;
+			weight += 3;
 		}
 		// Values outside 1 to 10 get no bonus here.
 		switch (this.value)
 		{
 			case 1:
-				flags += 2;
+				weight += 2;
 				break;
 			case 2:
 			case 3:
@@ -61,19 +61,19 @@ public class Card
 			case 8:
 			case 9:
 			case 10:
-				flags += 1;
+				weight += 1;
 				break;
 			case 6:
-				flags += 4;
+				weight += 4;
 				break;
 			case 7:
-				flags += 8;
+				weight += 8;
 				break;
 		}
-		return flags;
+		return weight;
 	}
 
-	private int computeImageIndex() {
+	private int computePrimieraValue() {
 		switch (this.value)
 		{
 			case 1:

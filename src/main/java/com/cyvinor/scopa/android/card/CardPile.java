@@ -7,21 +7,21 @@ public class CardPile
 {
 	public List<Card> cards = new ArrayList<Card>();
 	public int total;
-	public int flags;
+	public int weight;
 	public Card lastCard;
 
 	public void add(Card card)
 	{
 		this.cards.add(card);
 		this.total += card.value;
-		this.flags += card.flags;
+		this.weight += card.weight;
 	}
 	
 	public void setLastCard(Card card)
 	{
 		this.lastCard = card;
-		// The card is not added to cards or total; if it was also passed to add, its flags count
+		// The card is not added to cards or total; if it was also passed to add, its weight counts
 		// twice.
-		this.flags += card.flags;
+		this.weight += card.weight;
 	}
 }

@@ -327,11 +327,11 @@ public class GameTable {
             }
             if (computerPresa.size() > 0) {
                 bestMoveIndex = 0;
-                // Picks the capture with the highest flags value; on a tie the first capture found
+                // Picks the capture with the highest weight; on a tie the first capture found
                 // wins.
                 for (i = 1; i < computerPresa.size(); i++) {
-                    if (computerPresa.get(i).flags > computerPresa
-                            .get(bestMoveIndex).flags) {
+                    if (computerPresa.get(i).weight > computerPresa
+                            .get(bestMoveIndex).weight) {
                         bestMoveIndex = i;
                     }
                 }
@@ -362,14 +362,14 @@ public class GameTable {
                 }
             }
             for (i = 0; i < computerPresa.size(); i++) {
-                System.out.println("appetibilita: " + computerPresa.get(i).flags
+                System.out.println("appetibilita: " + computerPresa.get(i).weight
                         + " carta Giocata :"
                         + computerPresa.get(i).lastCard.value
-                        + computerPresa.get(i).lastCard.movement);
+                        + computerPresa.get(i).lastCard.suit);
                 for (j = 0; j < computerPresa.get(i).cards.size(); j++) {
                     System.out.println("carta: "
                             + computerPresa.get(i).cards.get(j).value
-                            + computerPresa.get(i).cards.get(j).movement);
+                            + computerPresa.get(i).cards.get(j).suit);
                 }
             }
             // With autoPlay on, the capture runs after game.waitTime through a Timer. Otherwise
@@ -418,72 +418,72 @@ public class GameTable {
             int i;
             for (i = 0; i < playerCaptures.size(); i++) {
                 presePlayer += 1;
-                // The settebello (value 7 of ORI) sets bestOri to its own imageIndex before the
-                // usual maximum check. A later ORI card with a higher imageIndex still replaces
-                // it.
-                if (playerCaptures.get(i).movement == Card.Suit.ORI) {
+                // The settebello (value 7 of ORI) sets bestOri to its own primieraValue before
+                // the usual maximum check. A later ORI card with a higher primieraValue still
+                // replaces it.
+                if (playerCaptures.get(i).suit == Card.Suit.ORI) {
 
                     denariPlayer += 1;
                     if (playerCaptures.get(i).value == 7) {
 
                         settebelloPlayer += 1;
-                        bestOriPlayer = playerCaptures.get(i).imageIndex;
+                        bestOriPlayer = playerCaptures.get(i).primieraValue;
                     }
-                    if (playerCaptures.get(i).imageIndex > bestOriPlayer) {
+                    if (playerCaptures.get(i).primieraValue > bestOriPlayer) {
 
-                        bestOriPlayer = playerCaptures.get(i).imageIndex;
+                        bestOriPlayer = playerCaptures.get(i).primieraValue;
                     }
                 }
-                if (playerCaptures.get(i).movement == Card.Suit.COPPE) {
-                    if (playerCaptures.get(i).imageIndex > bestCoppePlayer) {
-                        bestCoppePlayer = playerCaptures.get(i).imageIndex;
+                if (playerCaptures.get(i).suit == Card.Suit.COPPE) {
+                    if (playerCaptures.get(i).primieraValue > bestCoppePlayer) {
+                        bestCoppePlayer = playerCaptures.get(i).primieraValue;
                     }
                 }
-                if (playerCaptures.get(i).movement == Card.Suit.SPADE) {
-                    if (playerCaptures.get(i).imageIndex > bestSpadePlayer) {
-                        bestSpadePlayer = playerCaptures.get(i).imageIndex;
+                if (playerCaptures.get(i).suit == Card.Suit.SPADE) {
+                    if (playerCaptures.get(i).primieraValue > bestSpadePlayer) {
+                        bestSpadePlayer = playerCaptures.get(i).primieraValue;
                     }
                 }
-                if (playerCaptures.get(i).movement == Card.Suit.BASTONI) {
-                    if (playerCaptures.get(i).imageIndex > bestBastoniPlayer) {
-                        bestBastoniPlayer = playerCaptures.get(i).imageIndex;
+                if (playerCaptures.get(i).suit == Card.Suit.BASTONI) {
+                    if (playerCaptures.get(i).primieraValue > bestBastoniPlayer) {
+                        bestBastoniPlayer = playerCaptures.get(i).primieraValue;
                     }
                 }
             }
 
             for (i = 0; i < opponentCaptures.size(); i++) {
                 preseOpponent += 1;
-                if (opponentCaptures.get(i).movement == Card.Suit.ORI) {
+                if (opponentCaptures.get(i).suit == Card.Suit.ORI) {
 
                     denariOpponent += 1;
                     if (opponentCaptures.get(i).value == 7) {
                         settebelloOpponent += 1;
-                        bestOriOpponent = opponentCaptures.get(i).imageIndex;
+                        bestOriOpponent = opponentCaptures.get(i).primieraValue;
                     }
-                    if (opponentCaptures.get(i).imageIndex > bestOriOpponent) {
+                    if (opponentCaptures.get(i).primieraValue > bestOriOpponent) {
 
-                        bestOriOpponent = opponentCaptures.get(i).imageIndex;
+                        bestOriOpponent = opponentCaptures.get(i).primieraValue;
                     }
                 }
-                if (opponentCaptures.get(i).movement == Card.Suit.COPPE) {
-                    if (opponentCaptures.get(i).imageIndex > bestCoppeOpponent) {
-                        bestCoppeOpponent = opponentCaptures.get(i).imageIndex;
+                if (opponentCaptures.get(i).suit == Card.Suit.COPPE) {
+                    if (opponentCaptures.get(i).primieraValue > bestCoppeOpponent) {
+                        bestCoppeOpponent = opponentCaptures.get(i).primieraValue;
                     }
                 }
-                if (opponentCaptures.get(i).movement == Card.Suit.SPADE) {
-                    if (opponentCaptures.get(i).imageIndex > bestSpadeOpponent) {
-                        bestSpadeOpponent = opponentCaptures.get(i).imageIndex;
+                if (opponentCaptures.get(i).suit == Card.Suit.SPADE) {
+                    if (opponentCaptures.get(i).primieraValue > bestSpadeOpponent) {
+                        bestSpadeOpponent = opponentCaptures.get(i).primieraValue;
                     }
                 }
-                if (opponentCaptures.get(i).movement == Card.Suit.BASTONI) {
-                    if (opponentCaptures.get(i).imageIndex > bestBastoniOpponent) {
-                        bestBastoniOpponent = opponentCaptures.get(i).imageIndex;
+                if (opponentCaptures.get(i).suit == Card.Suit.BASTONI) {
+                    if (opponentCaptures.get(i).primieraValue > bestBastoniOpponent) {
+                        bestBastoniOpponent = opponentCaptures.get(i).primieraValue;
                     }
                 }
             }
 
-            // Primiera is the sum of the highest imageIndex in each suit. It counts as 0 when any
-            // suit is missing, so a side without all four suits can never win it.
+            // Primiera is the sum of the highest primieraValue in each suit. It counts as 0 when
+            // any suit is missing, so a side without all four suits can never win it.
             primieraPlayer = bestOriPlayer + bestCoppePlayer + bestSpadePlayer
                     + bestBastoniPlayer;
             if (bestOriPlayer == 0 || bestCoppePlayer == 0 || bestSpadePlayer == 0
@@ -764,10 +764,10 @@ public class GameTable {
 
                 opponentCaptures.add(tableCard);
                 System.out.print("rimuovo " + tableCard.value
-                        + tableCard.movement);
+                        + tableCard.suit);
                 iterator.remove();
                 System.out.println(" rimosso " + tableCard.value
-                        + tableCard.movement);
+                        + tableCard.suit);
             }
             lastCaptureByPlayer = false;
             // Clearing the table counts as a scopa only while cards remain to be played, so the
