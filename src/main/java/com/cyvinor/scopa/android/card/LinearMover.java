@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.h;
 public class LinearMover
 {
 	public g sprite;
-	public h start;
+	public h position;
 	public h end;
 	public boolean moving = false;
 	private h step;
@@ -15,7 +15,7 @@ public class LinearMover
 	
 	public LinearMover(float x1, float y1, float x2, float y2, g sprite, int ticks)
 	{
-		this.start = new h(x1, y1);
+		this.position = new h(x1, y1);
 		this.end = new h(x2, y2);
 		// Per-tick increment: the full distance divided by ticks, so the move takes about that
 		// many step calls.
@@ -31,29 +31,29 @@ public class LinearMover
 	{
 		// An axis already at its end is skipped, so it stays exact while the other axis keeps
 		// moving.
-		if (this.start.a != this.end.a)
+		if (this.position.a != this.end.a)
 		{
-			this.start.a += step.a;
+			this.position.a += step.a;
 			// Floating-point steps rarely land exactly on the end, so an overshoot snaps to it;
 			// e.g. 0 to 10 in 3 ticks steps 3.333.
-			if (this.start.a >= this.end.a && this.direction.a > 0) 
-				this.start.a = this.end.a;
-			if (this.start.a <= this.end.a && this.direction.a < 0) 
-				this.start.a = this.end.a;
+			if (this.position.a >= this.end.a && this.direction.a > 0) 
+				this.position.a = this.end.a;
+			if (this.position.a <= this.end.a && this.direction.a < 0) 
+				this.position.a = this.end.a;
 		}
 		
-		if (this.start.b != this.end.b)
+		if (this.position.b != this.end.b)
 		{
 			
-			this.start.b += step.b;
-			if (this.start.b >= this.end.b && this.direction.b > 0) 
-				this.start.b = this.end.b;
-			if (this.start.b <= this.end.b && this.direction.b < 0) 
-				this.start.b = this.end.b;
+			this.position.b += step.b;
+			if (this.position.b >= this.end.b && this.direction.b > 0) 
+				this.position.b = this.end.b;
+			if (this.position.b <= this.end.b && this.direction.b < 0) 
+				this.position.b = this.end.b;
 		}
 		
 		// Exact equality holds because both clamps assign end directly.
-		return this.start.a == this.end.a && this.start.b == this.end.b;
+		return this.position.a == this.end.a && this.position.b == this.end.b;
 	}
 	
 	public boolean stepDelayed()
@@ -62,29 +62,29 @@ public class LinearMover
 		if (this.delay <= 0)
 		{
 			
-			if (this.start.a != this.end.a)
+			if (this.position.a != this.end.a)
 			{
-				this.start.a += step.a;
-				if (this.start.a >= this.end.a && this.direction.a > 0) 
-					this.start.a = this.end.a;
-				if (this.start.a <= this.end.a && this.direction.a < 0) 
-					this.start.a = this.end.a;
+				this.position.a += step.a;
+				if (this.position.a >= this.end.a && this.direction.a > 0) 
+					this.position.a = this.end.a;
+				if (this.position.a <= this.end.a && this.direction.a < 0) 
+					this.position.a = this.end.a;
 			}
 			
-			if (this.start.b != this.end.b)
+			if (this.position.b != this.end.b)
 			{
 				
-				this.start.b += step.b;
-				if (this.start.b >= this.end.b && this.direction.b > 0) 
-					this.start.b = this.end.b;
-				if (this.start.b <= this.end.b && this.direction.b < 0) 
-					this.start.b = this.end.b;
+				this.position.b += step.b;
+				if (this.position.b >= this.end.b && this.direction.b > 0) 
+					this.position.b = this.end.b;
+				if (this.position.b <= this.end.b && this.direction.b < 0) 
+					this.position.b = this.end.b;
 			}
 		}
 		else
 		{
 			this.delay -= 1;
 		}
-		return this.start.a == this.end.a && this.start.b == this.end.b;
+		return this.position.a == this.end.a && this.position.b == this.end.b;
 	}
 }

@@ -121,7 +121,7 @@ public class TableRenderer {
 			// These move positions are used as they stand, with no offset added, unlike the hand
 			// and turn moves below.
 			for (int i=0; i<game.cardMoves.size(); i++) {
-				batch.draw(game.cardMoves.get(i).sprite, game.cardMoves.get(i).start.a, game.cardMoves.get(i).start.b);
+				batch.draw(game.cardMoves.get(i).sprite, game.cardMoves.get(i).position.a, game.cardMoves.get(i).position.b);
 			}
 		}
 		
@@ -129,7 +129,7 @@ public class TableRenderer {
 			
 			// draw cards in hand before table cards
 			for (int i=0; i<game.cardMoves.size(); i++) {
-				batch.draw(game.cardMoves.get(i).sprite, game.cardMoves.get(i).start.a + offsetX, game.cardMoves.get(i).start.b + offsetY);
+				batch.draw(game.cardMoves.get(i).sprite, game.cardMoves.get(i).position.a + offsetX, game.cardMoves.get(i).position.b + offsetY);
 			}
 			
 			// Table cards are drawn after the moving cards in this phase, so they sit on top of
