@@ -230,8 +230,8 @@ public class MatchTest {
 		d.tap(680, 165); // 2 s
 		d.tap(560, 215); // sound off
 		d.tap(560, 265); // English
-		assertTrue(t.menuButtonRow1Col3.selected);
-		assertTrue(t.menuButtonRow3Col2.selected);
+		assertTrue(t.speedFastOption.selected);
+		assertTrue(t.englishOption.selected);
 		assertEquals(4, d.game.animationSpeed);
 		assertEquals("Continua", Strings.continueLabel);
 		d.tap(400, 375); // resume

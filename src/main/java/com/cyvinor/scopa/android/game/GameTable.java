@@ -37,30 +37,30 @@ public class GameTable {
     private boolean anyCardStillMoving;
     public int presaValue;
     public boolean playerStartsFirst;
-    public SpriteCard menuButtonRow1Col1;
-    public SpriteButton tableSprite;
-    public SpriteCard menuButtonRow1Col2;
-    public SpriteButton playerSprite;
-    public SpriteCard menuButtonRow1Col3;
-    public SpriteButton deckSprite;
-    public SpriteCard menuButtonRow2Col1;
-    public SpriteCard menuButtonRow2Col2;
-    public SpriteCard menuButtonRow2Col3;
-    public SpriteCard menuButtonRow3Col1;
+    public SpriteCard speedSlowOption;
+    public SpriteButton captureButton;
+    public SpriteCard speedNormalOption;
+    public SpriteButton discardOrNoButton;
+    public SpriteCard speedFastOption;
+    public SpriteButton continueButton;
+    public SpriteCard waitShortOption;
+    public SpriteCard waitNormalOption;
+    public SpriteCard waitLongOption;
+    public SpriteCard italianOption;
     public List<CardPile> possibleCaptures;
-    public SpriteCard menuButtonRow3Col2;
+    public SpriteCard englishOption;
     public int playerPoints;
     public int opponentPoints;
-    public SpriteCard menuButtonRow4Col1;
-    public SpriteCard menuButtonRow4Col2;
+    public SpriteCard soundOnOption;
+    public SpriteCard soundOffOption;
     public int denariPlayer;
-    public SpriteButton deckPileSprite;
+    public SpriteButton pauseButton;
     public int denariOpponent;
-    public SpriteButton opponentSlotSprite;
+    public SpriteButton quitButton;
     public int presePlayer;
-    public SpriteButton playerSlotSprite;
+    public SpriteButton resumeButton;
     public int preseOpponent;
-    public SpriteButton leftSlotSprite;
+    public SpriteButton menuButton;
     public int primieraPlayer;
     public SpriteButton handSprite;
     public boolean presaPossible = false;
@@ -107,7 +107,7 @@ public class GameTable {
     }
 
     public TurnPhase phase;
-    public SpriteButton tableCardSprite;
+    public SpriteButton yesButton;
     public boolean autoPlay = false;
     public boolean debugFlag = false;
 
@@ -925,75 +925,75 @@ public class GameTable {
             deck.add(new Card(Card.Suit.BASTONI, i + 1, 0, 0, GameAssets.cardRegions.get(i + 30)));
         }
 
-        deckSprite = createSpriteButton(
+        continueButton = createSpriteButton(
                 400 - GameAssets.greenButtonRegion.b() / 2, 320 + 105,
                 GameAssets.greenButtonRegion.b(), GameAssets.greenButtonRegion.a(),GameAssets.greenButtonRegion,
                 GameAssets.greenButtonDownRegion);
-        tableSprite = createSpriteButton(640, 320 + 80,
+        captureButton = createSpriteButton(640, 320 + 80,
                 GameAssets.greenButtonMiniRegion.b(), GameAssets.greenButtonMiniRegion.a(),GameAssets.greenButtonMiniRegion,
                 GameAssets.greenButtonMiniRegion);
-        leftSlotSprite = createSpriteButton(88, 320 + 30,
+        menuButton = createSpriteButton(88, 320 + 30,
                 GameAssets.greenButtonMidRegion.b(), GameAssets.greenButtonMidRegion.a(),GameAssets.greenButtonMidRegion,
                 GameAssets.greenButtonMidDownRegion);
 
-        playerSlotSprite = createSpriteButton(296, 320 + 30,
+        resumeButton = createSpriteButton(296, 320 + 30,
                 GameAssets.greenButtonMidRegion.b(), GameAssets.greenButtonMidRegion.a(),GameAssets.greenButtonMidRegion,
                 GameAssets.greenButtonMidDownRegion);
-        opponentSlotSprite = createSpriteButton(504, 320 + 30,
+        quitButton = createSpriteButton(504, 320 + 30,
                 GameAssets.greenButtonMidRegion.b(), GameAssets.greenButtonMidRegion.a(),GameAssets.greenButtonMidRegion,
                 GameAssets.greenButtonMidDownRegion);
 
-        tableCardSprite = createSpriteButton(640 - 374, 320 - 20,
+        yesButton = createSpriteButton(640 - 374, 320 - 20,
                 GameAssets.greenButtonMiniRegion.b(), GameAssets.greenButtonMiniRegion.a(),GameAssets.greenButtonMiniRegion,
                 GameAssets.greenButtonMiniRegion);
-        playerSprite = createSpriteButton(640 - 230, 320 - 20,
+        discardOrNoButton = createSpriteButton(640 - 230, 320 - 20,
                 GameAssets.greenButtonMiniRegion.b(), GameAssets.greenButtonMiniRegion.a(),GameAssets.greenButtonMiniRegion,
                 GameAssets.greenButtonMiniRegion);
-        deckPileSprite = createSpriteButton(20, 320 + 90,
+        pauseButton = createSpriteButton(20, 320 + 90,
                 GameAssets.optionsIconAltRegion.b(), GameAssets.optionsIconAltRegion.a(),GameAssets.optionsIconAltRegion,
                 GameAssets.optionsIconAltRegion);
 
-        menuButtonRow1Col1 = createTextButton(400,
+        speedSlowOption = createTextButton(400,
                 100, GameAssets.radioButtonLeftRegion.b(),
                 GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion,
                 GameAssets.radioButtonLeftRegion);
-        menuButtonRow1Col2 = createTextButton(400 + 110,
+        speedNormalOption = createTextButton(400 + 110,
                 100, GameAssets.radioButtonMiddleRegion.b(),
                 GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion,
                 GameAssets.radioButtonMiddleRegion);
-        menuButtonRow1Col3 = createTextButton(400 + 112 + 110,
+        speedFastOption = createTextButton(400 + 112 + 110,
                 100, GameAssets.radioButtonRightRegion.b(),
                 GameAssets.radioButtonRightRegion.a(),
                 GameAssets.radioButtonDownRightRegion,
                 GameAssets.radioButtonRightRegion);
-        menuButtonRow2Col1 = createTextButton(400,
+        waitShortOption = createTextButton(400,
                 150, GameAssets.radioButtonLeftRegion.b(),
                 GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion,
                 GameAssets.radioButtonLeftRegion);
-        menuButtonRow2Col2 = createTextButton(400 + 110,
+        waitNormalOption = createTextButton(400 + 110,
                 150, GameAssets.radioButtonMiddleRegion.b(),
                 GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion,
                 GameAssets.radioButtonMiddleRegion);
-        menuButtonRow2Col3 = createTextButton(400 + 112 + 110,
+        waitLongOption = createTextButton(400 + 112 + 110,
                 150, GameAssets.radioButtonRightRegion.b(),
                 GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion,
                 GameAssets.radioButtonRightRegion);
 
-        menuButtonRow3Col1 = createTextButton(400,
+        italianOption = createTextButton(400,
                 250, GameAssets.radioButtonLeftRegion.b(),
                 GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion,
                 GameAssets.radioButtonLeftRegion);
 
-        menuButtonRow3Col2 = createTextButton(400 + 110,
+        englishOption = createTextButton(400 + 110,
                 250, GameAssets.radioButtonRightRegion.b(),
                 GameAssets.radioButtonRightRegion.a(),
                 GameAssets.radioButtonDownRightRegion,
                 GameAssets.radioButtonRightRegion);
-        menuButtonRow4Col1 = createTextButton(400,
+        soundOnOption = createTextButton(400,
                 200, GameAssets.radioButtonLeftRegion.b(),
                 GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion,
                 GameAssets.radioButtonLeftRegion);
-        menuButtonRow4Col2 = createTextButton(400 + 110,
+        soundOffOption = createTextButton(400 + 110,
                 200, GameAssets.radioButtonRightRegion.b(),
                 GameAssets.radioButtonRightRegion.a(),
                 GameAssets.radioButtonDownRightRegion,

@@ -141,7 +141,7 @@ public class TableRenderer {
 		
 		// draw the deck
 		drawStack();
-		game.deckPileSprite.draw(batch, offsetX, offsetY);
+		game.pauseButton.draw(batch, offsetX, offsetY);
 		
 		// draw turn indicator
 		if (game.phase != GameTable.TurnPhase.TURNOGIOCATORE) {
@@ -157,38 +157,38 @@ public class TableRenderer {
 			drawTitle(Strings.speedLabel, 380, 108, Color.e, 16);
 
 			// button 1
-			game.menuButtonRow1Col1.deselect();
+			game.speedSlowOption.deselect();
 			// button 2
-			game.menuButtonRow1Col2.deselect();
+			game.speedNormalOption.deselect();
 			// button 3
-			game.menuButtonRow1Col3.deselect();
+			game.speedFastOption.deselect();
 			// Speed 18 selects column 1, 12 selects column 2 and 4 selects column 3. Any other
 			// value draws neither the buttons nor their labels. The same rule holds for waitTime
 			// (500, 1000, 2000), languageId (1, 2) and soundStatus (1, 2) below.
 			switch (app.animationSpeed) {
 			case 4:
-				game.menuButtonRow1Col3.select();
-				game.menuButtonRow1Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow1Col2.draw(batch, offsetX, offsetY);
-				game.menuButtonRow1Col3.draw(batch, offsetX, offsetY);
+				game.speedFastOption.select();
+				game.speedSlowOption.draw(batch, offsetX, offsetY);
+				game.speedNormalOption.draw(batch, offsetX, offsetY);
+				game.speedFastOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.speedOption1Label, 460, 108, Color.g, 1);
 				drawTitle(Strings.speedOption2Label, 570, 108, Color.g, 1);
 				drawTitle(Strings.speedOption3Label, 680, 108, Color.e, 1);
 				break;
 			case 12:
-				game.menuButtonRow1Col2.select();
-				game.menuButtonRow1Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow1Col2.draw(batch, offsetX, offsetY);
-				game.menuButtonRow1Col3.draw(batch, offsetX, offsetY);
+				game.speedNormalOption.select();
+				game.speedSlowOption.draw(batch, offsetX, offsetY);
+				game.speedNormalOption.draw(batch, offsetX, offsetY);
+				game.speedFastOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.speedOption1Label, 460, 108, Color.g, 1);
 				drawTitle(Strings.speedOption2Label, 570, 108, Color.e, 1);
 				drawTitle(Strings.speedOption3Label, 680, 108, Color.g, 1);
 				break;
 			case 18:
-				game.menuButtonRow1Col1.select();
-				game.menuButtonRow1Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow1Col2.draw(batch, offsetX, offsetY);
-				game.menuButtonRow1Col3.draw(batch, offsetX, offsetY);
+				game.speedSlowOption.select();
+				game.speedSlowOption.draw(batch, offsetX, offsetY);
+				game.speedNormalOption.draw(batch, offsetX, offsetY);
+				game.speedFastOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.speedOption1Label, 460, 108, Color.e, 1);
 				drawTitle(Strings.speedOption2Label, 570, 108, Color.g, 1);
 				drawTitle(Strings.speedOption3Label, 680, 108, Color.g, 1);
@@ -199,35 +199,35 @@ public class TableRenderer {
 			drawTitle(Strings.pointsLabel, 380, 158, Color.e, 16);
 			
 			// button 1
-			game.menuButtonRow2Col1.deselect();
+			game.waitShortOption.deselect();
 			// button 2
-			game.menuButtonRow2Col2.deselect();
+			game.waitNormalOption.deselect();
 			// button 3
-			game.menuButtonRow2Col3.deselect();
+			game.waitLongOption.deselect();
 			switch (app.waitTime) {
 			case 500:
-				game.menuButtonRow2Col1.select();
-				game.menuButtonRow2Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow2Col2.draw(batch, offsetX, offsetY);
-				game.menuButtonRow2Col3.draw(batch, offsetX, offsetY);
+				game.waitShortOption.select();
+				game.waitShortOption.draw(batch, offsetX, offsetY);
+				game.waitNormalOption.draw(batch, offsetX, offsetY);
+				game.waitLongOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.pointsOption1Label, 460, 158, Color.e, 1);
 				drawTitle(Strings.pointsOption2Label, 570, 158, Color.g, 1);
 				drawTitle(Strings.pointsOption3Label, 680, 158, Color.g, 1);
 				break;
 			case 1000:
-				game.menuButtonRow2Col2.select();
-				game.menuButtonRow2Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow2Col2.draw(batch, offsetX, offsetY);
-				game.menuButtonRow2Col3.draw(batch, offsetX, offsetY);
+				game.waitNormalOption.select();
+				game.waitShortOption.draw(batch, offsetX, offsetY);
+				game.waitNormalOption.draw(batch, offsetX, offsetY);
+				game.waitLongOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.pointsOption1Label, 460, 158, Color.g, 1);
 				drawTitle(Strings.pointsOption2Label, 570, 158, Color.e, 1);
 				drawTitle(Strings.pointsOption3Label, 680, 158, Color.g, 1);
 				break;
 			case 2000:
-				game.menuButtonRow2Col3.select();
-				game.menuButtonRow2Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow2Col2.draw(batch, offsetX, offsetY);
-				game.menuButtonRow2Col3.draw(batch, offsetX, offsetY);
+				game.waitLongOption.select();
+				game.waitShortOption.draw(batch, offsetX, offsetY);
+				game.waitNormalOption.draw(batch, offsetX, offsetY);
+				game.waitLongOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.pointsOption1Label, 460, 158, Color.g, 1);
 				drawTitle(Strings.pointsOption2Label, 570, 158, Color.g, 1);
 				drawTitle(Strings.pointsOption3Label, 680, 158, Color.e, 1);
@@ -238,21 +238,21 @@ public class TableRenderer {
 			drawTitle(Strings.languageLabel, 380, 258, Color.e, 16);
 			
 			// button 1
-			game.menuButtonRow3Col1.deselect();
+			game.italianOption.deselect();
 			// button 2
-			game.menuButtonRow3Col2.deselect();
+			game.englishOption.deselect();
 			switch (app.languageId) {
 			case 1:
-				game.menuButtonRow3Col1.select();
-				game.menuButtonRow3Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow3Col2.draw(batch, offsetX, offsetY);
+				game.italianOption.select();
+				game.italianOption.draw(batch, offsetX, offsetY);
+				game.englishOption.draw(batch, offsetX, offsetY);
 				drawTitle("Italiano", 460, 258, Color.e, 1);
 				drawTitle("English", 570, 258, Color.g, 1);
 				break;
 			case 2:
-				game.menuButtonRow3Col2.select();
-				game.menuButtonRow3Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow3Col2.draw(batch, offsetX, offsetY);
+				game.englishOption.select();
+				game.italianOption.draw(batch, offsetX, offsetY);
+				game.englishOption.draw(batch, offsetX, offsetY);
 				drawTitle("Italiano", 460, 258, Color.g, 1);
 				drawTitle("English", 570, 258, Color.e, 1);
 				break;
@@ -262,36 +262,36 @@ public class TableRenderer {
 			drawTitle(Strings.soundLabel, 380, 208, Color.e, 16);
 			
 			// button 1
-			game.menuButtonRow4Col1.deselect();
+			game.soundOnOption.deselect();
 			// button 2
-			game.menuButtonRow4Col2.deselect();
+			game.soundOffOption.deselect();
 			switch (app.soundStatus) {
 			case 1:
-				game.menuButtonRow4Col1.select();
-				game.menuButtonRow4Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow4Col2.draw(batch, offsetX, offsetY);
+				game.soundOnOption.select();
+				game.soundOnOption.draw(batch, offsetX, offsetY);
+				game.soundOffOption.draw(batch, offsetX, offsetY);
 				drawTitle("ON", 460, 208, Color.e, 1);
 				drawTitle("OFF", 570, 208, Color.g, 1);
 				break;
 			case 2:
-				game.menuButtonRow4Col2.select();
-				game.menuButtonRow4Col1.draw(batch, offsetX, offsetY);
-				game.menuButtonRow4Col2.draw(batch, offsetX, offsetY);
+				game.soundOffOption.select();
+				game.soundOnOption.draw(batch, offsetX, offsetY);
+				game.soundOffOption.draw(batch, offsetX, offsetY);
 				drawTitle("ON", 460, 208, Color.g, 1);
 				drawTitle("OFF", 570, 208, Color.e, 1);
 				break;
 			}
 			
 			// button 1
-			game.leftSlotSprite.draw(batch, offsetX, offsetY);
+			game.menuButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.menuLabel, (200-8), 362, Color.e, 1);
 			
 			// button 2
-			game.playerSlotSprite.draw(batch, offsetX, offsetY);
+			game.resumeButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.continueLabel, 400, 362, Color.e, 1);
 			
 			// button 3
-			game.opponentSlotSprite.draw(batch, offsetX, offsetY);
+			game.quitButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.quitLabel, (608), 362, Color.e, 1);
 			
 
@@ -310,11 +310,11 @@ public class TableRenderer {
 			drawTitle(Strings.dialogMessage, 400, 220, Color.e, 1);
 			
 			// button 1
-			game.tableCardSprite.draw(batch, offsetX, offsetY);
+			game.yesButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.yesLabel, 328, 312, Color.e, 1);
 			
 			// button 2
-			game.playerSprite.draw(batch, offsetX, offsetY);
+			game.discardOrNoButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.noLabel, 472, 312, Color.e, 1);			
 			
 		}
@@ -556,14 +556,14 @@ public class TableRenderer {
 			}
 		}		
 		// The Ok button sprite is built again each frame at the current offsets and replaces
-		// game.deckSprite. Any later resize is therefore picked up on the next frame.
+		// game.continueButton. Any later resize is therefore picked up on the next frame.
 		if (game.autoPlay == false) {
-			game.deckSprite = game.createSpriteButton(640 + offsetX, 400 + offsetY, 
+			game.continueButton = game.createSpriteButton(640 + offsetX, 400 + offsetY, 
 					GameAssets.greenButtonMiniRegion.b(),
 					GameAssets.greenButtonMiniRegion.a(),
 					GameAssets.greenButtonMiniRegion, GameAssets.greenButtonMiniRegion);
 			// draw ok
-			game.deckSprite.draw(batch);
+			game.continueButton.draw(batch);
 			drawTitle("Ok", 702, 413, Color.e, 1);
 		}
 	}
@@ -587,20 +587,20 @@ public class TableRenderer {
 			game.checkCapturePossible();
 			if (game.presaPossible) {
 				
-				game.tableSprite.draw(batch, offsetX, offsetY);
+				game.captureButton.draw(batch, offsetX, offsetY);
 				
 				// draw capture
 				drawTitle(Strings.captureLabel, 702, 413, Color.e, 1);
 			}
 			int playable = game.countValidCaptures();
 			// The discard button appears only when countValidCaptures returns 0, and it replaces
-			// game.playerSprite each frame. The capture and discard labels share one position.
+			// game.discardOrNoButton each frame. The capture and discard labels share one position.
 			if (playable == 0) {
-				game.playerSprite = game.createSpriteButton(640 + offsetX, 400 + offsetY, 
+				game.discardOrNoButton = game.createSpriteButton(640 + offsetX, 400 + offsetY, 
 						GameAssets.greenButtonMiniRegion.b(),
 						GameAssets.greenButtonMiniRegion.a(),
 						GameAssets.greenButtonMiniRegion, GameAssets.greenButtonMiniRegion);
-				game.playerSprite.draw(batch);
+				game.discardOrNoButton.draw(batch);
 
 				// draw discard
 				drawTitle("Scarta", 702, 413, Color.e, 1);
@@ -651,11 +651,11 @@ public class TableRenderer {
 			} else {
 				drawLabel(Strings.loserLabel, 400, 50, Color.E, 1);			
 			}			
-			game.deckSprite.draw(batch, offsetX, offsetY);
+			game.continueButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.continueLabel, 400, 438, Color.e, 1);
 		} else {
 			drawTitle(Strings.pointsToWinLabel + app.pointsToWin, 400 + 95, 383, Color.x, 1);
-			game.deckSprite.draw(batch, offsetX, offsetY);
+			game.continueButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.nextHandLabel, 400, 438, Color.e, 1);
 		}
 

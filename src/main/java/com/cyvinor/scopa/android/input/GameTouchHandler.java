@@ -68,7 +68,7 @@ public class GameTouchHandler implements l {
         game.origin.b = (touchY - 26);
 
         if (table.isPhase(GameTable.TurnPhase.TURNOGIOCATORE)) {
-            table.deckPileSprite.press(touchX, touchY);
+            table.pauseButton.press(touchX, touchY);
             for (Card card : table.playerHand) {
                 card.touchDown(touchX, touchY);
             }
@@ -83,70 +83,70 @@ public class GameTouchHandler implements l {
             }
             table.currentCard.touchDown(touchX, touchY);
             if (table.presaPossible) {
-                table.tableSprite.press(touchX, touchY);
+                table.captureButton.press(touchX, touchY);
             }
             // Discard is offered only when the played card can capture nothing, matching the
             // release check below.
             if (table.countValidCaptures() == 0) {
-                table.playerSprite.press(touchX, touchY);
+                table.discardOrNoButton.press(touchX, touchY);
             }
         }
 
         if (table.isPhase(GameTable.TurnPhase.PRESAAVVERSARIO)) {
-            table.deckSprite.press(touchX, touchY);
+            table.continueButton.press(touchX, touchY);
         }
 
         if (table.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO) || table.isPhase(GameTable.TurnPhase.GAMEOVER)) {
-            table.deckSprite.press(touchX, touchY);
+            table.continueButton.press(touchX, touchY);
         }
 
         if (table.isPhase(GameTable.TurnPhase.PAUSE)) {
-            table.playerSlotSprite.press(touchX, touchY);
-            table.leftSlotSprite.press(touchX, touchY);
-            table.opponentSlotSprite.press(touchX, touchY);
+            table.resumeButton.press(touchX, touchY);
+            table.menuButton.press(touchX, touchY);
+            table.quitButton.press(touchX, touchY);
 
-            if (table.menuButtonRow1Col1.press(touchX, touchY)) {
+            if (table.speedSlowOption.press(touchX, touchY)) {
                 // Lower animationSpeed means fast: 18 is slow, 12 normal, 4 fast.
                 game.animationSpeed = 18;
             }
-            if (table.menuButtonRow1Col2.press(touchX, touchY)) {
+            if (table.speedNormalOption.press(touchX, touchY)) {
                 game.animationSpeed = 12;
             }
-            if (table.menuButtonRow1Col3.press(touchX, touchY)) {
+            if (table.speedFastOption.press(touchX, touchY)) {
                 game.animationSpeed = 4;
             }
 
-            if (table.menuButtonRow2Col1.press(touchX, touchY)) {
+            if (table.waitShortOption.press(touchX, touchY)) {
                 game.waitTime = 500;
             }
-            if (table.menuButtonRow2Col2.press(touchX, touchY)) {
+            if (table.waitNormalOption.press(touchX, touchY)) {
                 game.waitTime = 1000;
             }
-            if (table.menuButtonRow2Col3.press(touchX, touchY)) {
+            if (table.waitLongOption.press(touchX, touchY)) {
                 game.waitTime = 2000;
             }
 
-            if (table.menuButtonRow3Col1.press(touchX, touchY)) {
+            if (table.italianOption.press(touchX, touchY)) {
                 // language and languageId change together; 1 pairs with "it" and 2 with "en".
                 game.language = "it";
                 game.languageId = 1;
             }
-            if (table.menuButtonRow3Col2.press(touchX, touchY)) {
+            if (table.englishOption.press(touchX, touchY)) {
                 game.language = "en";
                 game.languageId = 2;
             }
 
-            if (table.menuButtonRow4Col1.press(touchX, touchY)) {
+            if (table.soundOnOption.press(touchX, touchY)) {
                 game.soundStatus = 1;
             }
-            if (table.menuButtonRow4Col2.press(touchX, touchY)) {
+            if (table.soundOffOption.press(touchX, touchY)) {
                 game.soundStatus = 2;
             }
         }
 
         if (table.isPhase(GameTable.TurnPhase.QUITDIALOG) || table.isPhase(GameTable.TurnPhase.MENUDIALOG)) {
-            table.tableCardSprite.press(touchX, touchY);
-            table.playerSprite.press(touchX, touchY);
+            table.yesButton.press(touchX, touchY);
+            table.discardOrNoButton.press(touchX, touchY);
         }
 
         // Always reports the touch-down as handled, even when no control was hit.
@@ -180,7 +180,7 @@ public class GameTouchHandler implements l {
         boolean retorno = true;
 
         if (table.isPhase(GameTable.TurnPhase.TURNOGIOCATORE)) {
-            if (table.deckPileSprite.release(touchX, touchY)) {
+            if (table.pauseButton.release(touchX, touchY)) {
                 table.phase = GameTable.TurnPhase.PAUSE;
             }
             for (Iterator<Card> iterator = table.playerHand.iterator(); iterator.hasNext(); ) {
@@ -319,13 +319,13 @@ public class GameTouchHandler implements l {
 
             }
 
-            if (table.presaPossible && table.tableSprite.release(touchX, touchY)) {
+            if (table.presaPossible && table.captureButton.release(touchX, touchY)) {
                 table.performPlayerCapture();
 
                 return retorno;
             }
 
-            if (table.countValidCaptures() == 0 && table.playerSprite.release(touchX, touchY)) {
+            if (table.countValidCaptures() == 0 && table.discardOrNoButton.release(touchX, touchY)) {
                 table.performPlayerDiscard();
 
                 return retorno;
@@ -334,7 +334,7 @@ public class GameTouchHandler implements l {
 
         // Releasing continue during the opponent's capture applies that capture.
         if (table.isPhase(GameTable.TurnPhase.PRESAAVVERSARIO)
-                && table.deckSprite.release(touchX, touchY)) {
+                && table.continueButton.release(touchX, touchY)) {
             table.performOpponentCapture();
 
             return retorno;
@@ -342,7 +342,7 @@ public class GameTouchHandler implements l {
         }
 
         if (table.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO)) {
-            if (table.deckSprite.release(touchX, touchY)) {
+            if (table.continueButton.release(touchX, touchY)) {
 
                 // Next hand: reset, shuffle and deal, then the starter alternates. The phase check
                 // always passes because the phase was set on the line above.
@@ -358,14 +358,14 @@ public class GameTouchHandler implements l {
         }
 
         if (table.isPhase(GameTable.TurnPhase.GAMEOVER)) {
-            if (table.deckSprite.release(touchX, touchY)) {
+            if (table.continueButton.release(touchX, touchY)) {
                 game.backToMenu();
             }
 
         }
 
         if (table.isPhase(GameTable.TurnPhase.PAUSE)) {
-            if (table.playerSlotSprite.release(touchX, touchY)) {
+            if (table.resumeButton.release(touchX, touchY)) {
                 // Settings chosen in the pause screen are saved and the language reapplied only
                 // when leaving it with resume or menu; quit saves nothing.
                 GameAssets.setAnimationSpeed(game.animationSpeed);
@@ -378,7 +378,7 @@ public class GameTouchHandler implements l {
                 table.phase = GameTable.TurnPhase.TURNOGIOCATORE;
             }
 
-            if (table.leftSlotSprite.release(touchX, touchY)) {
+            if (table.menuButton.release(touchX, touchY)) {
                 GameAssets.setAnimationSpeed(game.animationSpeed);
                 GameAssets.setWaitTime(game.waitTime);
                 GameAssets.setLanguage(game.language);
@@ -389,13 +389,13 @@ public class GameTouchHandler implements l {
                 table.phase = GameTable.TurnPhase.MENUDIALOG;
             }
 
-            if (table.opponentSlotSprite.release(touchX, touchY)) {
+            if (table.quitButton.release(touchX, touchY)) {
                 table.phase = GameTable.TurnPhase.QUITDIALOG;
             }
         }
 
         if (table.isPhase(GameTable.TurnPhase.QUITDIALOG) || table.isPhase(GameTable.TurnPhase.MENUDIALOG)) {
-            if (table.tableCardSprite.release(touchX, touchY)) {
+            if (table.yesButton.release(touchX, touchY)) {
                 if (table.isPhase(GameTable.TurnPhase.QUITDIALOG)) {
                     // Yes in the quit dialog exits the application; in the menu dialog it returns
                     // to the main menu.
@@ -404,7 +404,7 @@ public class GameTouchHandler implements l {
                     game.backToMenu();
                 }
             }
-            if (table.playerSprite.release(touchX, touchY)) {
+            if (table.discardOrNoButton.release(touchX, touchY)) {
                 table.phase = GameTable.TurnPhase.PAUSE;
             }
         }
