@@ -121,7 +121,7 @@ final class Driver {
 		spare.addAll(table().tableCards);
 		table().tableCards.clear();
 		table().tableCards.addAll(Arrays.asList(cards));
-		table().layoutGroundCards();
+		table().layoutTableCards();
 	}
 
 	/** Leaves only the first n cards in the deck. */

@@ -54,7 +54,7 @@ public class LaunchTest {
 		d.tap((130 + 27) * scale, 425 * scale); // Back
 		d.tap((400 + 27) * scale, 275 * scale); // Play
 		GameTable t = d.table();
-		assertEquals(27f, t.dragOffsetX, 0);
+		assertEquals(27f, t.originX, 0);
 		t.playerStartsFirst = true;
 		d.settle(TurnPhase.TURNOGIOCATORE);
 		d.tap((45 + 27) * scale, 435 * scale); // pause icon

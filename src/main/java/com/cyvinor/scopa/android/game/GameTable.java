@@ -74,18 +74,18 @@ public class GameTable {
 
     public int playerCaptureX = (355 + 3 * (cardWidth)) + 36;
     public int playerCaptureY = 356;
-    public int opponentCaptureOffsetX = 320 - (cardWidth) - 97;
-    public int opponentCaptureOffsetY = 0;
+    public int opponentCaptureX = 320 - (cardWidth) - 97;
+    public int opponentCaptureY = 0;
     public int opponentDiscardX = 400;
     public int opponentDiscardY = 320 - 149;
-    public int moveWidth = 25;
-    public int moveHeight = 171;
+    public int deckX = 25;
+    public int deckY = 171;
     public int dealtHandX = 279;
     public int dealtHandY = 356;
     public int dealtOpponentX = 279;
     public int dealtOpponentY = 0;
-    public float dragOffsetX = 0;
-    public float dragOffsetY = 0;
+    public float originX = 0;
+    public float originY = 0;
     private int bestBastoniPlayer;
 
 
@@ -181,7 +181,7 @@ public class GameTable {
      * sizes the step is 60, so with 4 cards home is 3 and the first card sits at x = 60 * 3 + 101
      * = 281. The division is integer division, so an odd count leans left.
      */
-    public void layoutGroundCards() {
+    public void layoutTableCards() {
         System.out.println("aggiornaPosizioneCarteATerra");
 
         Iterator<Card> iterator = tableCards.iterator();
@@ -226,7 +226,7 @@ public class GameTable {
             if (cardMoves.size() == 0) {
                 System.out.println("finito muovi carte gioc/avv aggiorno carte a terra");
 
-                layoutGroundCards();
+                layoutTableCards();
 
                 // set the phase depending on how we got here
                 if (phase == TurnPhase.MUOVICARTEGIOCATORE)
@@ -585,7 +585,7 @@ public class GameTable {
         return validCaptures;
     }
 
-    public SpriteCard createTextButton(float x, float y, float width,float height,
+    public SpriteCard createSpriteCard(float x, float y, float width,float height,
             g buttonRegion, g buttonDownRegion) {
         return new SpriteCard(x, y, width, height,
                 buttonRegion, buttonDownRegion);
@@ -625,7 +625,7 @@ public class GameTable {
         for (int i = 0; i < 3; i++) {
             card = deck.get(0);
             heldCard = card;
-            move = new LinearMover(moveWidth, moveHeight, dealtHandX
+            move = new LinearMover(deckX, deckY, dealtHandX
                     + (cardWidth + 28) * i, dealtHandY,
                     GameAssets.deckBackRegion,game.animationSpeed
             );
@@ -642,7 +642,7 @@ public class GameTable {
             heldCard = card;
             // compute that card's movement to where it goes
 
-            move = new LinearMover(moveWidth, moveHeight, dealtOpponentX
+            move = new LinearMover(deckX, deckY, dealtOpponentX
                     + (cardWidth + 28) * i, dealtOpponentY,
                     GameAssets.deckBackRegion, game.animationSpeed);
             move.delay = delay;
@@ -670,7 +670,7 @@ public class GameTable {
         for (int i = 0; i < 3; i++) {
             card = deck.get(0);
             heldCard = card;
-            move = new LinearMover(moveWidth, moveHeight, dealtHandX
+            move = new LinearMover(deckX, deckY, dealtHandX
                     + (cardWidth + 28) * i, dealtHandY,
                     GameAssets.deckBackRegion, game.animationSpeed);
             move.delay = delay;
@@ -685,7 +685,7 @@ public class GameTable {
             card = deck.get(0);
             heldCard = card;
 
-            move = new LinearMover(moveWidth, moveHeight, dealtOpponentX
+            move = new LinearMover(deckX, deckY, dealtOpponentX
                     + (cardWidth + 28) * i, dealtOpponentY,
                     GameAssets.deckBackRegion,  game.animationSpeed);
             move.delay = delay;
@@ -701,8 +701,8 @@ public class GameTable {
             card = deck.get(0);
             heldCard = card;
             // Table cards fly face up into slots 3 to 6 of the row, which matches where
-            // layoutGroundCards centres 4 cards.
-            move = new LinearMover(moveWidth, moveHeight,
+            // layoutTableCards centres 4 cards.
+            move = new LinearMover(deckX, deckY,
                     (cardWidth - cardOffset) * 3 + 101 + (cardWidth - cardOffset)
                     * (i), opponentDiscardY, card.texture,
                     game.animationSpeed);
@@ -717,7 +717,7 @@ public class GameTable {
         }
         card = deck.get(0);
         heldCard = card;
-        move = new LinearMover(moveWidth, moveHeight,
+        move = new LinearMover(deckX, deckY,
                 (cardWidth - cardOffset) * (6) + 101, opponentDiscardY,
                 card.texture,  game.animationSpeed);
         move.delay = delay;
@@ -726,7 +726,7 @@ public class GameTable {
         deck.remove(0);
 
         tableCards.add(card);
-        layoutGroundCards();
+        layoutTableCards();
     }
 
 
@@ -742,10 +742,10 @@ public class GameTable {
         if(pendingCaptures.size() > 0) {
 
             // move the played card to the capture pile
-            move = new LinearMover(currentCard.position.a + dragOffsetX,
-                    currentCard.position.b + dragOffsetY,
-                    dragOffsetX + opponentCaptureOffsetX,
-                    dragOffsetY + opponentCaptureOffsetY,
+            move = new LinearMover(currentCard.position.a + originX,
+                    currentCard.position.b + originY,
+                    originX + opponentCaptureX,
+                    originY + opponentCaptureY,
                     currentCard.texture, game.animationSpeed);
             cardMoves.add(move);
 
@@ -755,10 +755,10 @@ public class GameTable {
             Card tableCard;
             while (iterator.hasNext()) {
                 tableCard = iterator.next();
-                move = new LinearMover(tableCard.position.a + dragOffsetX,
-                        tableCard.position.b + dragOffsetY,
-                        opponentCaptureOffsetX + dragOffsetX,
-                        opponentCaptureOffsetY + dragOffsetY,
+                move = new LinearMover(tableCard.position.a + originX,
+                        tableCard.position.b + originY,
+                        opponentCaptureX + originX,
+                        opponentCaptureY + originY,
                         tableCard.texture, game.animationSpeed);
                 cardMoves.add(move);
 
@@ -782,13 +782,13 @@ public class GameTable {
         }else {
             cardMoves = new ArrayList<LinearMover>();
             // discarding onto table
-            move = new LinearMover(currentCard.position.a + dragOffsetX,
-                    currentCard.position.b + dragOffsetY,
-                    dragOffsetX + opponentDiscardX,
-                    dragOffsetY + opponentDiscardY, currentCard.texture,  game.animationSpeed);
+            move = new LinearMover(currentCard.position.a + originX,
+                    currentCard.position.b + originY,
+                    originX + opponentDiscardX,
+                    originY + opponentDiscardY, currentCard.texture,  game.animationSpeed);
             cardMoves.add(move);
 
-            // The discarded card is parked off screen while its mover animates. layoutGroundCards
+            // The discarded card is parked off screen while its mover animates. layoutTableCards
             // gives it its real place once the animation finishes.
             currentCard.position.a = -200;
             currentCard.position.b = -200;
@@ -812,9 +812,9 @@ public class GameTable {
 
         playerCaptures.add(currentCard);
         // compute that card's movement to capture pile and add to queue
-        move = new LinearMover(currentCard.position.a + dragOffsetX,
-                currentCard.position.b + dragOffsetY, playerCaptureX
-                + dragOffsetX, playerCaptureY + dragOffsetY, currentCard.texture,  game.animationSpeed);
+        move = new LinearMover(currentCard.position.a + originX,
+                currentCard.position.b + originY, playerCaptureX
+                + originX, playerCaptureY + originY, currentCard.texture,  game.animationSpeed);
         cardMoves.add(move);
         Iterator<Card> iterator = pendingCaptures.iterator();
 
@@ -822,9 +822,9 @@ public class GameTable {
         while (iterator.hasNext()) {
             tableCard = iterator.next();
 
-            move = new LinearMover(tableCard.position.a + dragOffsetX,
-                    tableCard.position.b + dragOffsetY, playerCaptureX
-                    + dragOffsetX, playerCaptureY + dragOffsetY,
+            move = new LinearMover(tableCard.position.a + originX,
+                    tableCard.position.b + originY, playerCaptureX
+                    + originX, playerCaptureY + originY,
                     tableCard.texture,  game.animationSpeed);
             cardMoves.add(move);
             playerCaptures.add(tableCard);
@@ -854,9 +854,9 @@ public class GameTable {
         LinearMover move;
         cardMoves = new ArrayList<LinearMover>();
         // discarding onto table
-        move = new LinearMover(currentCard.position.a + dragOffsetX,
-                currentCard.position.b + dragOffsetY, 400 + dragOffsetX, 320 - 149
-                + dragOffsetY, currentCard.texture, game.animationSpeed);
+        move = new LinearMover(currentCard.position.a + originX,
+                currentCard.position.b + originY, 400 + originX, 320 - 149
+                + originY, currentCard.texture, game.animationSpeed);
         cardMoves.add(move);
 
         currentCard.position.a = -200;
@@ -953,47 +953,47 @@ public class GameTable {
                 GameAssets.optionsIconAltRegion.b(), GameAssets.optionsIconAltRegion.a(),GameAssets.optionsIconAltRegion,
                 GameAssets.optionsIconAltRegion);
 
-        speedSlowOption = createTextButton(400,
+        speedSlowOption = createSpriteCard(400,
                 100, GameAssets.radioButtonLeftRegion.b(),
                 GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion,
                 GameAssets.radioButtonLeftRegion);
-        speedNormalOption = createTextButton(400 + 110,
+        speedNormalOption = createSpriteCard(400 + 110,
                 100, GameAssets.radioButtonMiddleRegion.b(),
                 GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion,
                 GameAssets.radioButtonMiddleRegion);
-        speedFastOption = createTextButton(400 + 112 + 110,
+        speedFastOption = createSpriteCard(400 + 112 + 110,
                 100, GameAssets.radioButtonRightRegion.b(),
                 GameAssets.radioButtonRightRegion.a(),
                 GameAssets.radioButtonDownRightRegion,
                 GameAssets.radioButtonRightRegion);
-        waitShortOption = createTextButton(400,
+        waitShortOption = createSpriteCard(400,
                 150, GameAssets.radioButtonLeftRegion.b(),
                 GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion,
                 GameAssets.radioButtonLeftRegion);
-        waitNormalOption = createTextButton(400 + 110,
+        waitNormalOption = createSpriteCard(400 + 110,
                 150, GameAssets.radioButtonMiddleRegion.b(),
                 GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion,
                 GameAssets.radioButtonMiddleRegion);
-        waitLongOption = createTextButton(400 + 112 + 110,
+        waitLongOption = createSpriteCard(400 + 112 + 110,
                 150, GameAssets.radioButtonRightRegion.b(),
                 GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion,
                 GameAssets.radioButtonRightRegion);
 
-        italianOption = createTextButton(400,
+        italianOption = createSpriteCard(400,
                 250, GameAssets.radioButtonLeftRegion.b(),
                 GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion,
                 GameAssets.radioButtonLeftRegion);
 
-        englishOption = createTextButton(400 + 110,
+        englishOption = createSpriteCard(400 + 110,
                 250, GameAssets.radioButtonRightRegion.b(),
                 GameAssets.radioButtonRightRegion.a(),
                 GameAssets.radioButtonDownRightRegion,
                 GameAssets.radioButtonRightRegion);
-        soundOnOption = createTextButton(400,
+        soundOnOption = createSpriteCard(400,
                 200, GameAssets.radioButtonLeftRegion.b(),
                 GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion,
                 GameAssets.radioButtonLeftRegion);
-        soundOffOption = createTextButton(400 + 110,
+        soundOffOption = createSpriteCard(400 + 110,
                 200, GameAssets.radioButtonRightRegion.b(),
                 GameAssets.radioButtonRightRegion.a(),
                 GameAssets.radioButtonDownRightRegion,

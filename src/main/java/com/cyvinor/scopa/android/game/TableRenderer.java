@@ -366,12 +366,12 @@ public class TableRenderer {
 		// build a new viewport
 		camera.setToOrtho(true, viewWidth, viewHeight);
 		// Every draw that adds offsetX and offsetY centres the 800x480 layout inside the wider
-		// view. The same values go to the game so dragged positions use the same shift.
+		// view. The same values go to the table so card moves and touches use the same shift.
 		offsetX = Math.round((viewWidth-800.0f)/2.0f);
 		offsetY = Math.round((viewHeight-480.0f)/2.0f);
 		
-		game.dragOffsetX = offsetX;
-		game.dragOffsetY = offsetY;
+		game.originX = offsetX;
+		game.originY = offsetY;
 		
 		batch.a(camera.f);
 		shapes.a(camera.f);
@@ -421,8 +421,8 @@ public class TableRenderer {
 			}
 		}
 		
-		int offset = game.opponentCaptureOffsetX;
-		float yOffset = game.opponentCaptureOffsetY;
+		int offset = game.opponentCaptureX;
+		float yOffset = game.opponentCaptureY;
 		
 		// draw the deck
 		int displaySize = 0;
@@ -505,12 +505,12 @@ public class TableRenderer {
 	}
 
 	/**
-	 * The deck stack starts at game.moveWidth and game.moveHeight. It uses the same size/10 + 2
+	 * The deck stack starts at game.deckX and game.deckY. It uses the same size/10 + 2
 	 * layering as the capture piles.
 	 */
 	public void drawStack() {
-		int offset = game.moveWidth;
-		int yOffset = game.moveHeight;
+		int offset = game.deckX;
+		int yOffset = game.deckY;
 		// draw the deck
 		int displaySize = 0;
 		if (game.deck.size() > 0) {

@@ -56,11 +56,11 @@ public class GameTouchHandler implements l {
     @Override
     public boolean a(int screenX, int screenY, int pointer, int button) {
         // converte le coordinate dello schermo in coordinate del tavolo
-        int touchX = Math.round(screenX * this.scaleX) - (int) table.dragOffsetX;
+        int touchX = Math.round(screenX * this.scaleX) - (int) table.originX;
 
         // Screen pixels are scaled to the table's virtual size, then shifted by the table origin;
         // e.g. screenX 200 with scaleX 0.5 and originX 10 gives touchX 90.
-        int touchY = Math.round(screenY * this.scaleY) - (int) table.dragOffsetY;
+        int touchY = Math.round(screenY * this.scaleY) - (int) table.originY;
 
         // The pointer sprite is drawn 26 units up and left of the touch, so the touch lands on its
         // centre.
@@ -170,9 +170,9 @@ public class GameTouchHandler implements l {
     @Override
     public boolean b(int screenX, int screenY, int pointer, int button) {
         // converte le coordinate dello schermo in coordinate del tavolo
-        int touchX = Math.round(screenX * this.scaleX) - (int) table.dragOffsetX;
+        int touchX = Math.round(screenX * this.scaleX) - (int) table.originX;
 
-        int touchY = Math.round(screenY * this.scaleY) - (int) table.dragOffsetY;
+        int touchY = Math.round(screenY * this.scaleY) - (int) table.originY;
 
         game.origin.a = (touchX - 26);
         game.origin.b = (touchY - 26);
