@@ -76,8 +76,8 @@ public class GameTable {
     public int playerCaptureY = 356;
     public int opponentCaptureX = 320 - (cardWidth) - 97;
     public int opponentCaptureY = 0;
-    public int opponentDiscardX = 400;
-    public int opponentDiscardY = 320 - 149;
+    public int discardX = 400;
+    public int discardY = 320 - 149;
     public int deckX = 25;
     public int deckY = 171;
     public int dealtHandX = 279;
@@ -129,7 +129,6 @@ public class GameTable {
     }
     public List<CardPile> enumerateCaptures(List<Card> tableCards) {
         List<CardPile> list = new ArrayList<CardPile>();
-        List<CardPile> investigate = new ArrayList<CardPile>();
         // Builds every non-empty subset of the table cards by asking for each size from 1 to n,
         // giving 2^n - 1 piles; for example, 4 table cards give 4 + 6 + 4 + 1 = 15 piles. An empty
         // table gives an empty list.
@@ -164,8 +163,7 @@ public class GameTable {
                 returnedArray = collectCombinations(tableCards, i+1, size-1);
                 arraySize = returnedArray.size();
                 for (int j = 0; j < arraySize; j++) {
-                    CardPile set = new CardPile();
-                    set = returnedArray.get(j);
+                    CardPile set = returnedArray.get(j);
                     // Index i is 1-based, so the card at position i is tableCards.get(i - 1).
                     set.add(tableCards.get(i - 1));
                     resultArray.add(set);
@@ -192,7 +190,7 @@ public class GameTable {
         while (iterator.hasNext()) {
             tableCard = iterator.next();
             tableCard.position.a = (cardWidth - cardOffset) * home + 101 + (cardWidth - cardOffset) * index;
-            tableCard.position.b = 171;
+            tableCard.position.b = discardY;
             index++;
         }
 
@@ -633,8 +631,8 @@ public class GameTable {
             delay += 7;
             cardMoves.add(move);
 
-            card.position.a = (float) (dealtHandX + (cardWidth + 28) * i);
-            card.position.b = (float) dealtHandY;
+            card.position.a = dealtHandX + (cardWidth + 28) * i;
+            card.position.b = dealtHandY;
             deck.remove(0);
 
             playerHand.add(card);
@@ -649,8 +647,8 @@ public class GameTable {
             delay += 7;
             cardMoves.add(move);
 
-            card.position.a = (float) (dealtOpponentX + (cardWidth + 28) * i);
-            card.position.b = (float) dealtOpponentY;
+            card.position.a = dealtOpponentX + (cardWidth + 28) * i;
+            card.position.b = dealtOpponentY;
             deck.remove(0);
 
             opponentHand.add(card);
@@ -676,8 +674,8 @@ public class GameTable {
             move.delay = delay;
             delay += 7;
             cardMoves.add(move);
-            card.position.a =  (float)(dealtHandX + (cardWidth + 28)* i);
-            card.position.b = (float)dealtHandY;
+            card.position.a = dealtHandX + (cardWidth + 28)* i;
+            card.position.b = dealtHandY;
 
             deck.remove(0);
 
@@ -692,8 +690,8 @@ public class GameTable {
             delay += 7;
             cardMoves.add(move);
 
-            card.position.a = (float)(dealtOpponentX + (cardWidth + 28) * i);
-            card.position.b = (float)dealtOpponentY;
+            card.position.a = dealtOpponentX + (cardWidth + 28) * i;
+            card.position.b = dealtOpponentY;
 
             deck.remove(0);
 
@@ -704,7 +702,7 @@ public class GameTable {
             // layoutTableCards centres 4 cards.
             move = new LinearMover(deckX, deckY,
                     (cardWidth - cardOffset) * 3 + 101 + (cardWidth - cardOffset)
-                    * (i), opponentDiscardY, card.texture,
+                    * (i), discardY, card.texture,
                     game.animationSpeed);
             move.delay = delay;
             delay += 7;
@@ -718,7 +716,7 @@ public class GameTable {
         card = deck.get(0);
         heldCard = card;
         move = new LinearMover(deckX, deckY,
-                (cardWidth - cardOffset) * (6) + 101, opponentDiscardY,
+                (cardWidth - cardOffset) * (6) + 101, discardY,
                 card.texture,  game.animationSpeed);
         move.delay = delay;
 
@@ -784,8 +782,8 @@ public class GameTable {
             // discarding onto table
             move = new LinearMover(currentCard.position.a + originX,
                     currentCard.position.b + originY,
-                    originX + opponentDiscardX,
-                    originY + opponentDiscardY, currentCard.texture,  game.animationSpeed);
+                    originX + discardX,
+                    originY + discardY, currentCard.texture,  game.animationSpeed);
             cardMoves.add(move);
 
             // The discarded card is parked off screen while its mover animates. layoutTableCards
@@ -846,8 +844,7 @@ public class GameTable {
     }
 
     /**
-     * Player discard. The target 400, 320 - 149 is the same point as opponentDiscardX and
-     * opponentDiscardY.
+     * Player discard, to the same point as the opponent's.
      */
     public void performPlayerDiscard() {
         System.out.println("effettuaScartoGiocatore");
@@ -855,7 +852,7 @@ public class GameTable {
         cardMoves = new ArrayList<LinearMover>();
         // discarding onto table
         move = new LinearMover(currentCard.position.a + originX,
-                currentCard.position.b + originY, 400 + originX, 320 - 149
+                currentCard.position.b + originY, discardX + originX, discardY
                 + originY, currentCard.texture, game.animationSpeed);
         cardMoves.add(move);
 
@@ -879,7 +876,6 @@ public class GameTable {
         tableCards = new ArrayList<Card>();
         pendingCaptures = new ArrayList<Card>();
         possibleCaptures = new ArrayList<CardPile>();
-        List<CardPile> investigate = new ArrayList<CardPile>();
 
         int i;
 
@@ -1032,7 +1028,7 @@ public class GameTable {
      */
     public void scheduleOpponentCapture() {
         autoPlayTimer = new Timer();
-        autoPlayTimer.schedule(new OpponentCaptureTask(), game.waitTime * 1);
+        autoPlayTimer.schedule(new OpponentCaptureTask(), game.waitTime);
     }
     class OpponentCaptureTask extends TimerTask {
         @Override
@@ -1047,7 +1043,7 @@ public class GameTable {
     }
     public void schedulePlayerCapture() {
         autoPlayTimer = new Timer();
-        autoPlayTimer.schedule(new PlayerCaptureTask(), game.waitTime * 1);
+        autoPlayTimer.schedule(new PlayerCaptureTask(), game.waitTime);
     }
 
     class PlayerCaptureTask extends TimerTask {
@@ -1064,7 +1060,7 @@ public class GameTable {
 
     public void scheduleDiscard() {
         autoPlayTimer = new Timer();
-        autoPlayTimer.schedule(new PlayerDiscardTask(), game.waitTime * 1);
+        autoPlayTimer.schedule(new PlayerDiscardTask(), game.waitTime);
     }
     class PlayerDiscardTask extends TimerTask {
         @Override
