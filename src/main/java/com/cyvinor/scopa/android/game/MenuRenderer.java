@@ -206,7 +206,7 @@ public class MenuRenderer {
 
 		if (game.isState(GameState.OPTIONS)) {
 
-			drawButtonText(Strings.optionsTitle, 380, 108, b_2.e, 16);
+			drawButtonText(Strings.speedTitle, 380, 108, b_2.e, 16);
 
 			// All buttons in a group are cleared before one is selected, so at most one shows as
 			// selected each frame.

@@ -154,7 +154,7 @@ public class TableRenderer {
 			batch.draw(GameAssets.dialogBackgroundRegion, 0 + offsetX, 0 + offsetY);
 			
 			// draw speed label
-			drawTitle(Strings.speedLabel, 380, 108, Color.e, 16);
+			drawTitle(Strings.speedTitle, 380, 108, Color.e, 16);
 
 			// button 1
 			game.speedSlowOption.deselect();
@@ -171,32 +171,32 @@ public class TableRenderer {
 				game.speedSlowOption.draw(batch, offsetX, offsetY);
 				game.speedNormalOption.draw(batch, offsetX, offsetY);
 				game.speedFastOption.draw(batch, offsetX, offsetY);
-				drawTitle(Strings.speedOption1Label, 460, 108, Color.g, 1);
-				drawTitle(Strings.speedOption2Label, 570, 108, Color.g, 1);
-				drawTitle(Strings.speedOption3Label, 680, 108, Color.e, 1);
+				drawTitle(Strings.speedLabel1, 460, 108, Color.g, 1);
+				drawTitle(Strings.speedLabel2, 570, 108, Color.g, 1);
+				drawTitle(Strings.speedLabel3, 680, 108, Color.e, 1);
 				break;
 			case 12:
 				game.speedNormalOption.select();
 				game.speedSlowOption.draw(batch, offsetX, offsetY);
 				game.speedNormalOption.draw(batch, offsetX, offsetY);
 				game.speedFastOption.draw(batch, offsetX, offsetY);
-				drawTitle(Strings.speedOption1Label, 460, 108, Color.g, 1);
-				drawTitle(Strings.speedOption2Label, 570, 108, Color.e, 1);
-				drawTitle(Strings.speedOption3Label, 680, 108, Color.g, 1);
+				drawTitle(Strings.speedLabel1, 460, 108, Color.g, 1);
+				drawTitle(Strings.speedLabel2, 570, 108, Color.e, 1);
+				drawTitle(Strings.speedLabel3, 680, 108, Color.g, 1);
 				break;
 			case 18:
 				game.speedSlowOption.select();
 				game.speedSlowOption.draw(batch, offsetX, offsetY);
 				game.speedNormalOption.draw(batch, offsetX, offsetY);
 				game.speedFastOption.draw(batch, offsetX, offsetY);
-				drawTitle(Strings.speedOption1Label, 460, 108, Color.e, 1);
-				drawTitle(Strings.speedOption2Label, 570, 108, Color.g, 1);
-				drawTitle(Strings.speedOption3Label, 680, 108, Color.g, 1);
+				drawTitle(Strings.speedLabel1, 460, 108, Color.e, 1);
+				drawTitle(Strings.speedLabel2, 570, 108, Color.g, 1);
+				drawTitle(Strings.speedLabel3, 680, 108, Color.g, 1);
 				break;
 			}
 
 			// draw points label
-			drawTitle(Strings.pointsLabel, 380, 158, Color.e, 16);
+			drawTitle(Strings.waitTimeTitle, 380, 158, Color.e, 16);
 			
 			// button 1
 			game.waitShortOption.deselect();
@@ -210,32 +210,32 @@ public class TableRenderer {
 				game.waitShortOption.draw(batch, offsetX, offsetY);
 				game.waitNormalOption.draw(batch, offsetX, offsetY);
 				game.waitLongOption.draw(batch, offsetX, offsetY);
-				drawTitle(Strings.pointsOption1Label, 460, 158, Color.e, 1);
-				drawTitle(Strings.pointsOption2Label, 570, 158, Color.g, 1);
-				drawTitle(Strings.pointsOption3Label, 680, 158, Color.g, 1);
+				drawTitle(Strings.waitLabel1, 460, 158, Color.e, 1);
+				drawTitle(Strings.waitLabel2, 570, 158, Color.g, 1);
+				drawTitle(Strings.waitLabel3, 680, 158, Color.g, 1);
 				break;
 			case 1000:
 				game.waitNormalOption.select();
 				game.waitShortOption.draw(batch, offsetX, offsetY);
 				game.waitNormalOption.draw(batch, offsetX, offsetY);
 				game.waitLongOption.draw(batch, offsetX, offsetY);
-				drawTitle(Strings.pointsOption1Label, 460, 158, Color.g, 1);
-				drawTitle(Strings.pointsOption2Label, 570, 158, Color.e, 1);
-				drawTitle(Strings.pointsOption3Label, 680, 158, Color.g, 1);
+				drawTitle(Strings.waitLabel1, 460, 158, Color.g, 1);
+				drawTitle(Strings.waitLabel2, 570, 158, Color.e, 1);
+				drawTitle(Strings.waitLabel3, 680, 158, Color.g, 1);
 				break;
 			case 2000:
 				game.waitLongOption.select();
 				game.waitShortOption.draw(batch, offsetX, offsetY);
 				game.waitNormalOption.draw(batch, offsetX, offsetY);
 				game.waitLongOption.draw(batch, offsetX, offsetY);
-				drawTitle(Strings.pointsOption1Label, 460, 158, Color.g, 1);
-				drawTitle(Strings.pointsOption2Label, 570, 158, Color.g, 1);
-				drawTitle(Strings.pointsOption3Label, 680, 158, Color.e, 1);
+				drawTitle(Strings.waitLabel1, 460, 158, Color.g, 1);
+				drawTitle(Strings.waitLabel2, 570, 158, Color.g, 1);
+				drawTitle(Strings.waitLabel3, 680, 158, Color.e, 1);
 				break;
 			}
 			
 			// draw language label
-			drawTitle(Strings.languageLabel, 380, 258, Color.e, 16);
+			drawTitle(Strings.languageTitle, 380, 258, Color.e, 16);
 			
 			// button 1
 			game.italianOption.deselect();
@@ -259,7 +259,7 @@ public class TableRenderer {
 			}
 			
 			// draw sound label
-			drawTitle(Strings.soundLabel, 380, 208, Color.e, 16);
+			drawTitle(Strings.soundTitle, 380, 208, Color.e, 16);
 			
 			// button 1
 			game.soundOnOption.deselect();
@@ -534,13 +534,13 @@ public class TableRenderer {
 		
 		drawTitle(Strings.scoreHeader, offset + 64, hOffset - 2, Color.x, 1);
 		
-		drawTitle(Strings.handLabel + " " + Strings.handNumberLabel, offset + 64, hOffset + 25, Color.e, 1);
+		drawTitle(Strings.youLabel + " " + Strings.versusCpuLabel, offset + 64, hOffset + 25, Color.e, 1);
 		
 		drawTitle(game.playerPoints + "  -  " + game.opponentPoints, offset + 64, hOffset + 45, Color.e, 1);
 		
-		drawTitle(Strings.pointsHeader, offset + 64, hOffset + 70, Color.x, 1);
+		drawTitle(Strings.scopeHeader, offset + 64, hOffset + 70, Color.x, 1);
 	
-		drawTitle(Strings.handLabel + " " + Strings.handNumberLabel, offset + 64, hOffset + 97, Color.e, 1);
+		drawTitle(Strings.youLabel + " " + Strings.versusCpuLabel, offset + 64, hOffset + 97, Color.e, 1);
 		
 		drawTitle(game.scopePlayer + "  -  " + game.scopeOpponent, offset + 64, hOffset + 117, Color.e, 1);
 	}

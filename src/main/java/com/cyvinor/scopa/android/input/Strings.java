@@ -6,21 +6,19 @@ public class Strings {
 	public static String menuItem1, menuItem2, menuItem3, menuItem4;
 	public static String vinteLabel, perseLabel, scopeLabel, vsScopeLabel, backLabel;
 	public static String ruleText1, ruleText2, ruleText3, ruleText4, ruleText5, ruleText6, ruleText7;
-	public static String optionsTitle, speedLabel, speedLabel1, speedLabel2, speedLabel3;
-	public static String speedOption1Label, speedOption2Label, speedOption3Label;
-	public static String waitTimeTitle, pointsLabel, waitLabel1, waitLabel2, waitLabel3;
-	public static String pointsOption1Label, pointsOption2Label, pointsOption3Label;
-	public static String pointsTitle, languageTitle, languageLabel, cardTypeTitle, soundTitle, soundLabel;
+	public static String speedTitle, speedLabel1, speedLabel2, speedLabel3;
+	public static String waitTimeTitle, waitLabel1, waitLabel2, waitLabel3;
+	public static String pointsTitle, languageTitle, cardTypeTitle, soundTitle;
 	public static String menuLabel, continueLabel, quitLabel;
 	public static String dialogTitle, dialogMessage, yesLabel, noLabel;
-	public static String scoreHeader, handLabel, handNumberLabel, pointsHeader;
+	public static String scoreHeader, youLabel, versusCpuLabel, scopeHeader;
 	public static String capturePromptLabel, captureLabel, winnerLabel, loserLabel;
 	public static String pointsToWinLabel, nextHandLabel;
 
 	public Strings(String language) {
 		menuLabel = "Menu";
 		noLabel = "No";
-		handNumberLabel = "- CPU";
+		versusCpuLabel = "- CPU";
 		waitLabel2 = "1 s";
 		waitLabel3 = "2 s";
 		if ("it".equals(language)) {
@@ -40,7 +38,7 @@ public class Strings {
 			ruleText5 = "Alla fine di ogni mano si assegnano i punti: uno a chi ha più carte, uno a chi ha più denari, uno per il settebello (il sette di denari), uno per la primiera e uno per ogni scopa. In caso di parità in una categoria, il punto non va a nessuno. I punti di ogni mano si sommano al punteggio della partita.";
 			ruleText6 = "Per la primiera ognuno prende la sua carta migliore di ogni seme e ne somma i valori: 7 = 21, 6 = 18, asso = 16, 5 = 15, 4 = 14, 3 = 13, 2 = 12, figure = 10. Vince il totale più alto, ma servono tutti e quattro i semi.\nVince la partita chi raggiunge i punti scelti nelle Opzioni (11, 15 o 21) con più punti dell'avversario.";
 			ruleText7 = "Tocca una carta della tua mano per giocarla. Se è possibile una sola presa, viene fatta da sola dopo una breve attesa; se nessuna, la carta va sul tavolo. Se le prese possibili sono più di una, tocca le carte del tavolo che vuoi e premi Prendi. Tocca di nuovo la carta giocata per riprenderla. L'icona di pausa in basso a sinistra apre il menu di pausa.";
-			optionsTitle = "Velocità";
+			speedTitle = "Velocità";
 			speedLabel1 = "Lenta";
 			speedLabel2 = "Normale";
 			speedLabel3 = "Veloce";
@@ -56,8 +54,8 @@ public class Strings {
 			dialogMessage = "Sei sicuro?";
 			yesLabel = "Sì";
 			scoreHeader = "Punteggio";
-			handLabel = "Tu";
-			pointsHeader = "Scope";
+			youLabel = "Tu";
+			scopeHeader = "Scope";
 			capturePromptLabel = "Scegli le carte da prendere";
 			captureLabel = "Prendi";
 			winnerLabel = "Hai vinto!";
@@ -81,7 +79,7 @@ public class Strings {
 			ruleText5 = "At the end of each hand points are given: one for most cards, one for most denari, one for the settebello (the seven of coins), one for the primiera and one for each scopa. If a category is tied, nobody gets its point. The points of each hand are added to the match score.";
 			ruleText6 = "For the primiera each side takes its best card of every suit and adds up their values: 7 = 21, 6 = 18, ace = 16, 5 = 15, 4 = 14, 3 = 13, 2 = 12, figures = 10. The higher total wins, but a side needs all four suits.\nThe match is won by reaching the points to win set in Options (11, 15 or 21) with more points than the opponent.";
 			ruleText7 = "Tap a card in your hand to play it. If only one capture is possible it is made automatically after a short wait; if none, the card is laid on the table. If there are several, tap the table cards you want and press Take. Tap the played card again to take it back. The pause icon at the bottom left opens the pause menu.";
-			optionsTitle = "Speed";
+			speedTitle = "Speed";
 			speedLabel1 = "Slow";
 			speedLabel2 = "Normal";
 			speedLabel3 = "Fast";
@@ -97,8 +95,8 @@ public class Strings {
 			dialogMessage = "Are you sure?";
 			yesLabel = "Yes";
 			scoreHeader = "Score";
-			handLabel = "You";
-			pointsHeader = "Sweeps";
+			youLabel = "You";
+			scopeHeader = "Sweeps";
 			capturePromptLabel = "Pick the cards to take";
 			captureLabel = "Take";
 			winnerLabel = "You won!";
@@ -106,15 +104,5 @@ public class Strings {
 			pointsToWinLabel = "Points to win: ";
 			nextHandLabel = "Next hand";
 		}
-		speedLabel = optionsTitle;
-		speedOption1Label = speedLabel1;
-		speedOption2Label = speedLabel2;
-		speedOption3Label = speedLabel3;
-		pointsLabel = waitTimeTitle;
-		pointsOption1Label = waitLabel1;
-		pointsOption2Label = waitLabel2;
-		pointsOption3Label = waitLabel3;
-		languageLabel = languageTitle;
-		soundLabel = soundTitle;
 	}
 }
