@@ -13,11 +13,11 @@ import com.cyvinor.scopa.android.input.Strings;
 
 public class TableRenderer {
 	
-	private GameTable game;
+	private GameTable table;
 	private OrthographicCamera camera;
 	private ShapeRenderer shapes;
 
-	private ScopaGame app;
+	private ScopaGame game;
 	
 	private float viewHeight;
 	private float viewWidth;
@@ -30,9 +30,9 @@ public class TableRenderer {
 	
 	private SpriteBatch batch;
 	
-	public TableRenderer(ScopaGame app, GameTable game, float height, float width, float scaleX, float scaleY) {
+	public TableRenderer(ScopaGame game, GameTable table, float height, float width, float scaleX, float scaleY) {
+		this.table = table;
 		this.game = game;
-		this.app = app;
 		this.viewHeight = height;
 		this.viewWidth = width;
 		this.scaleX = scaleX;
@@ -59,10 +59,10 @@ public class TableRenderer {
 	 */
 	public void drawTableCards() {
 		// draw table cards
-		int baseX = (10 - game.tableCards.size()) / 2;
-		for (int i=game.tableCards.size()-1; i>-1; i--) {
-			if (game.tableCards.size() > 0) {
-				batch.draw(game.tableCards.get(i).texture, game.tableCards.get(i).position.a + offsetX, game.tableCards.get(i).position.b + offsetY);
+		int baseX = (10 - table.tableCards.size()) / 2;
+		for (int i=table.tableCards.size()-1; i>-1; i--) {
+			if (table.tableCards.size() > 0) {
+				batch.draw(table.tableCards.get(i).texture, table.tableCards.get(i).position.a + offsetX, table.tableCards.get(i).position.b + offsetY);
 			}
 		}		
 	}
@@ -82,73 +82,73 @@ public class TableRenderer {
 		batch.draw(GameAssets.tableMenuRegion, -29 + offsetX, -29 + offsetY);
 		
 		// draw design and funcion areas
-		if ((game.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO) == false) && (game.isPhase(GameTable.TurnPhase.GAMEOVER) == false)) {
+		if ((table.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO) == false) && (table.isPhase(GameTable.TurnPhase.GAMEOVER) == false)) {
 			// draw score header
 			drawScoreHeader();
-			// draw opponent take pile
-			drawOpponentPile();
 			// draw player take pile
 			drawPlayerPile();
+			// draw opponent take pile
+			drawOpponentPile();
 		}
 		
 		// While hand or turn cards are moving, the hands, opponent cards and table cards are
 		// hidden here. The moving cards are drawn further down instead.
-		if ((game.isPhase(GameTable.TurnPhase.MUOVICARTEMANO)==false) && (game.isPhase(GameTable.TurnPhase.MUOVICARTETURNO)==false)) {
+		if ((table.isPhase(GameTable.TurnPhase.MUOVICARTEMANO)==false) && (table.isPhase(GameTable.TurnPhase.MUOVICARTETURNO)==false)) {
 			// draw player hand
-			drawOpponentHand();
+			drawPlayerHand();
 			// draw opponent hand face down
-			drawDrawPile();
+			drawOpponentHand();
 			// draw table cards
 			drawTableCards();
 		}
 		
-		if (game.isPhase(GameTable.TurnPhase.PRESAGIOCATORE) || game.isPhase(GameTable.TurnPhase.AUTOPLAYGIOCATORE)) {
+		if (table.isPhase(GameTable.TurnPhase.PRESAGIOCATORE) || table.isPhase(GameTable.TurnPhase.AUTOPLAYGIOCATORE)) {
 			// draw player panel
 			drawPlayerPanel();
 		}
-		if (game.isPhase(GameTable.TurnPhase.PRESAAVVERSARIO) || game.isPhase(GameTable.TurnPhase.AUTOPLAYAVVERSARIO)) {
+		if (table.isPhase(GameTable.TurnPhase.PRESAAVVERSARIO) || table.isPhase(GameTable.TurnPhase.AUTOPLAYAVVERSARIO)) {
 			// draw opponent panel
 			drawOpponentPanel();
 		}
 		
-		if ((game.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO) || game.isPhase(GameTable.TurnPhase.GAMEOVER)) ) {
+		if ((table.isPhase(GameTable.TurnPhase.ATTESAPROSSIMOTURNO) || table.isPhase(GameTable.TurnPhase.GAMEOVER)) ) {
 			// draw the scoreboard
 			drawScoreboard();
 		}
 		
 		// draw cards moving to a player
-		if ((game.phase == GameTable.TurnPhase.MUOVICARTEGIOCATORE) || (game.phase == GameTable.TurnPhase.MUOVICARTEAVVERSARIO) ) {
+		if ((table.phase == GameTable.TurnPhase.MUOVICARTEGIOCATORE) || (table.phase == GameTable.TurnPhase.MUOVICARTEAVVERSARIO) ) {
 			// These move positions are used as they stand, with no offset added, unlike the hand
 			// and turn moves below.
-			for (int i=0; i<game.cardMoves.size(); i++) {
-				batch.draw(game.cardMoves.get(i).sprite, game.cardMoves.get(i).position.a, game.cardMoves.get(i).position.b);
+			for (int i=0; i<table.cardMoves.size(); i++) {
+				batch.draw(table.cardMoves.get(i).sprite, table.cardMoves.get(i).position.a, table.cardMoves.get(i).position.b);
 			}
 		}
 		
-		if ( (game.phase == GameTable.TurnPhase.MUOVICARTEMANO) || (game.phase == GameTable.TurnPhase.MUOVICARTETURNO) ) {
+		if ( (table.phase == GameTable.TurnPhase.MUOVICARTEMANO) || (table.phase == GameTable.TurnPhase.MUOVICARTETURNO) ) {
 			
 			// draw cards in hand before table cards
-			for (int i=0; i<game.cardMoves.size(); i++) {
-				batch.draw(game.cardMoves.get(i).sprite, game.cardMoves.get(i).position.a + offsetX, game.cardMoves.get(i).position.b + offsetY);
+			for (int i=0; i<table.cardMoves.size(); i++) {
+				batch.draw(table.cardMoves.get(i).sprite, table.cardMoves.get(i).position.a + offsetX, table.cardMoves.get(i).position.b + offsetY);
 			}
 			
 			// Table cards are drawn after the moving cards in this phase, so they sit on top of
 			// them.
-			if (game.phase == GameTable.TurnPhase.MUOVICARTETURNO) {
+			if (table.phase == GameTable.TurnPhase.MUOVICARTETURNO) {
 				drawTableCards();
 			}
 		}
 		
 		// draw the deck
-		drawStack();
-		game.pauseButton.draw(batch, offsetX, offsetY);
+		drawDeck();
+		table.pauseButton.draw(batch, offsetX, offsetY);
 		
 		// draw turn indicator
-		if (game.phase != GameTable.TurnPhase.TURNOGIOCATORE) {
+		if (table.phase != GameTable.TurnPhase.TURNOGIOCATORE) {
 			batch.draw(GameAssets.optionsIconRegion, 20+offsetX, 410 + offsetY);
 		}
 		
-		if (game.phase == GameTable.TurnPhase.PAUSE) {
+		if (table.phase == GameTable.TurnPhase.PAUSE) {
 
 			// draw the pause menu
 			batch.draw(GameAssets.dialogBackgroundRegion, 0 + offsetX, 0 + offsetY);
@@ -157,38 +157,38 @@ public class TableRenderer {
 			drawTitle(Strings.speedTitle, 380, 108, Color.e, 16);
 
 			// button 1
-			game.speedSlowOption.deselect();
+			table.speedSlowOption.deselect();
 			// button 2
-			game.speedNormalOption.deselect();
+			table.speedNormalOption.deselect();
 			// button 3
-			game.speedFastOption.deselect();
+			table.speedFastOption.deselect();
 			// Speed 18 selects column 1, 12 selects column 2 and 4 selects column 3. Any other
 			// value draws neither the buttons nor their labels. The same rule holds for waitTime
 			// (500, 1000, 2000), languageId (1, 2) and soundStatus (1, 2) below.
-			switch (app.animationSpeed) {
+			switch (game.animationSpeed) {
 			case 4:
-				game.speedFastOption.select();
-				game.speedSlowOption.draw(batch, offsetX, offsetY);
-				game.speedNormalOption.draw(batch, offsetX, offsetY);
-				game.speedFastOption.draw(batch, offsetX, offsetY);
+				table.speedFastOption.select();
+				table.speedSlowOption.draw(batch, offsetX, offsetY);
+				table.speedNormalOption.draw(batch, offsetX, offsetY);
+				table.speedFastOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.speedLabel1, 460, 108, Color.g, 1);
 				drawTitle(Strings.speedLabel2, 570, 108, Color.g, 1);
 				drawTitle(Strings.speedLabel3, 680, 108, Color.e, 1);
 				break;
 			case 12:
-				game.speedNormalOption.select();
-				game.speedSlowOption.draw(batch, offsetX, offsetY);
-				game.speedNormalOption.draw(batch, offsetX, offsetY);
-				game.speedFastOption.draw(batch, offsetX, offsetY);
+				table.speedNormalOption.select();
+				table.speedSlowOption.draw(batch, offsetX, offsetY);
+				table.speedNormalOption.draw(batch, offsetX, offsetY);
+				table.speedFastOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.speedLabel1, 460, 108, Color.g, 1);
 				drawTitle(Strings.speedLabel2, 570, 108, Color.e, 1);
 				drawTitle(Strings.speedLabel3, 680, 108, Color.g, 1);
 				break;
 			case 18:
-				game.speedSlowOption.select();
-				game.speedSlowOption.draw(batch, offsetX, offsetY);
-				game.speedNormalOption.draw(batch, offsetX, offsetY);
-				game.speedFastOption.draw(batch, offsetX, offsetY);
+				table.speedSlowOption.select();
+				table.speedSlowOption.draw(batch, offsetX, offsetY);
+				table.speedNormalOption.draw(batch, offsetX, offsetY);
+				table.speedFastOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.speedLabel1, 460, 108, Color.e, 1);
 				drawTitle(Strings.speedLabel2, 570, 108, Color.g, 1);
 				drawTitle(Strings.speedLabel3, 680, 108, Color.g, 1);
@@ -199,35 +199,35 @@ public class TableRenderer {
 			drawTitle(Strings.waitTimeTitle, 380, 158, Color.e, 16);
 			
 			// button 1
-			game.waitShortOption.deselect();
+			table.waitShortOption.deselect();
 			// button 2
-			game.waitNormalOption.deselect();
+			table.waitNormalOption.deselect();
 			// button 3
-			game.waitLongOption.deselect();
-			switch (app.waitTime) {
+			table.waitLongOption.deselect();
+			switch (game.waitTime) {
 			case 500:
-				game.waitShortOption.select();
-				game.waitShortOption.draw(batch, offsetX, offsetY);
-				game.waitNormalOption.draw(batch, offsetX, offsetY);
-				game.waitLongOption.draw(batch, offsetX, offsetY);
+				table.waitShortOption.select();
+				table.waitShortOption.draw(batch, offsetX, offsetY);
+				table.waitNormalOption.draw(batch, offsetX, offsetY);
+				table.waitLongOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.waitLabel1, 460, 158, Color.e, 1);
 				drawTitle(Strings.waitLabel2, 570, 158, Color.g, 1);
 				drawTitle(Strings.waitLabel3, 680, 158, Color.g, 1);
 				break;
 			case 1000:
-				game.waitNormalOption.select();
-				game.waitShortOption.draw(batch, offsetX, offsetY);
-				game.waitNormalOption.draw(batch, offsetX, offsetY);
-				game.waitLongOption.draw(batch, offsetX, offsetY);
+				table.waitNormalOption.select();
+				table.waitShortOption.draw(batch, offsetX, offsetY);
+				table.waitNormalOption.draw(batch, offsetX, offsetY);
+				table.waitLongOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.waitLabel1, 460, 158, Color.g, 1);
 				drawTitle(Strings.waitLabel2, 570, 158, Color.e, 1);
 				drawTitle(Strings.waitLabel3, 680, 158, Color.g, 1);
 				break;
 			case 2000:
-				game.waitLongOption.select();
-				game.waitShortOption.draw(batch, offsetX, offsetY);
-				game.waitNormalOption.draw(batch, offsetX, offsetY);
-				game.waitLongOption.draw(batch, offsetX, offsetY);
+				table.waitLongOption.select();
+				table.waitShortOption.draw(batch, offsetX, offsetY);
+				table.waitNormalOption.draw(batch, offsetX, offsetY);
+				table.waitLongOption.draw(batch, offsetX, offsetY);
 				drawTitle(Strings.waitLabel1, 460, 158, Color.g, 1);
 				drawTitle(Strings.waitLabel2, 570, 158, Color.g, 1);
 				drawTitle(Strings.waitLabel3, 680, 158, Color.e, 1);
@@ -238,21 +238,21 @@ public class TableRenderer {
 			drawTitle(Strings.languageTitle, 380, 258, Color.e, 16);
 			
 			// button 1
-			game.italianOption.deselect();
+			table.italianOption.deselect();
 			// button 2
-			game.englishOption.deselect();
-			switch (app.languageId) {
+			table.englishOption.deselect();
+			switch (game.languageId) {
 			case 1:
-				game.italianOption.select();
-				game.italianOption.draw(batch, offsetX, offsetY);
-				game.englishOption.draw(batch, offsetX, offsetY);
+				table.italianOption.select();
+				table.italianOption.draw(batch, offsetX, offsetY);
+				table.englishOption.draw(batch, offsetX, offsetY);
 				drawTitle("Italiano", 460, 258, Color.e, 1);
 				drawTitle("English", 570, 258, Color.g, 1);
 				break;
 			case 2:
-				game.englishOption.select();
-				game.italianOption.draw(batch, offsetX, offsetY);
-				game.englishOption.draw(batch, offsetX, offsetY);
+				table.englishOption.select();
+				table.italianOption.draw(batch, offsetX, offsetY);
+				table.englishOption.draw(batch, offsetX, offsetY);
 				drawTitle("Italiano", 460, 258, Color.g, 1);
 				drawTitle("English", 570, 258, Color.e, 1);
 				break;
@@ -262,42 +262,42 @@ public class TableRenderer {
 			drawTitle(Strings.soundTitle, 380, 208, Color.e, 16);
 			
 			// button 1
-			game.soundOnOption.deselect();
+			table.soundOnOption.deselect();
 			// button 2
-			game.soundOffOption.deselect();
-			switch (app.soundStatus) {
+			table.soundOffOption.deselect();
+			switch (game.soundStatus) {
 			case 1:
-				game.soundOnOption.select();
-				game.soundOnOption.draw(batch, offsetX, offsetY);
-				game.soundOffOption.draw(batch, offsetX, offsetY);
+				table.soundOnOption.select();
+				table.soundOnOption.draw(batch, offsetX, offsetY);
+				table.soundOffOption.draw(batch, offsetX, offsetY);
 				drawTitle("ON", 460, 208, Color.e, 1);
 				drawTitle("OFF", 570, 208, Color.g, 1);
 				break;
 			case 2:
-				game.soundOffOption.select();
-				game.soundOnOption.draw(batch, offsetX, offsetY);
-				game.soundOffOption.draw(batch, offsetX, offsetY);
+				table.soundOffOption.select();
+				table.soundOnOption.draw(batch, offsetX, offsetY);
+				table.soundOffOption.draw(batch, offsetX, offsetY);
 				drawTitle("ON", 460, 208, Color.g, 1);
 				drawTitle("OFF", 570, 208, Color.e, 1);
 				break;
 			}
 			
 			// button 1
-			game.menuButton.draw(batch, offsetX, offsetY);
+			table.menuButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.menuLabel, (200-8), 362, Color.e, 1);
 			
 			// button 2
-			game.resumeButton.draw(batch, offsetX, offsetY);
+			table.resumeButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.continueLabel, 400, 362, Color.e, 1);
 			
 			// button 3
-			game.quitButton.draw(batch, offsetX, offsetY);
+			table.quitButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.quitLabel, (608), 362, Color.e, 1);
 			
 
 		}
 		
-		if ((game.phase == GameTable.TurnPhase.MENUDIALOG) || (game.phase == GameTable.TurnPhase.QUITDIALOG)) {
+		if ((table.phase == GameTable.TurnPhase.MENUDIALOG) || (table.phase == GameTable.TurnPhase.QUITDIALOG)) {
 			
 			// draw the dialog
 			batch.draw(GameAssets.dialogBackgroundRegion, 0 + offsetX, 0 + offsetY);
@@ -310,11 +310,11 @@ public class TableRenderer {
 			drawTitle(Strings.dialogMessage, 400, 220, Color.e, 1);
 			
 			// button 1
-			game.yesButton.draw(batch, offsetX, offsetY);
+			table.yesButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.yesLabel, 328, 312, Color.e, 1);
 			
 			// button 2
-			game.discardOrNoButton.draw(batch, offsetX, offsetY);
+			table.discardOrNoButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.noLabel, 472, 312, Color.e, 1);			
 			
 		}
@@ -370,8 +370,8 @@ public class TableRenderer {
 		offsetX = Math.round((viewWidth-800.0f)/2.0f);
 		offsetY = Math.round((viewHeight-480.0f)/2.0f);
 		
-		game.originX = offsetX;
-		game.originY = offsetY;
+		table.originX = offsetX;
+		table.originY = offsetY;
 		
 		batch.a(camera.f);
 		shapes.a(camera.f);
@@ -382,7 +382,7 @@ public class TableRenderer {
 		scaleY = viewHeight / Gdx.b.getHeight();
 		System.out.println("" + offsetX + "X" + offsetY);
 
-		Gdx.d.setInputProcessor(new GameTouchHandler(app, game, scaleX, scaleY));
+		Gdx.d.setInputProcessor(new GameTouchHandler(game, table, scaleX, scaleY));
 
 		System.out.println("-------------");
 	}
@@ -405,31 +405,31 @@ public class TableRenderer {
 	 * back into the card. It adds no offset. A new row starts once x passes 800, half a card
 	 * height lower.
 	 */
-	public void drawPlayerPile() {
-		if (game.debugFlag) {
+	public void drawOpponentPile() {
+		if (table.debugFlag) {
 			int posX = 713;
 			int posY = 0;
-			for (Card c : game.opponentCaptures) {
+			for (Card c : table.opponentCaptures) {
 				batch.draw(c.texture, posX, posY);
 				c.position.a = posX;
 				c.position.b = posY;
-				posX = posX + game.cardWidth;
+				posX = posX + table.cardWidth;
 				if (posX > 800) {
 					posX = 713;
-					posY = posY + (game.cardHeight/2);
+					posY = posY + (table.cardHeight/2);
 				} 
 			}
 		}
 		
-		int offset = game.opponentCaptureX;
-		float yOffset = game.opponentCaptureY;
+		int offset = table.opponentCaptureX;
+		float yOffset = table.opponentCaptureY;
 		
-		// draw the deck
+		// draw the pile
 		int displaySize = 0;
 		// The stack height grows with the pile: 0 cards draw nothing, 1 to 9 draw 2 backs and 25
 		// draw 4. Each back sits 1 left and 1 down from the previous one.
-		if (game.opponentCaptures.size() > 0) {
-			displaySize = (game.opponentCaptures.size()/10)+2;
+		if (table.opponentCaptures.size() > 0) {
+			displaySize = (table.opponentCaptures.size()/10)+2;
 		}
 		for (int i=0; i<displaySize; i++) {
 			batch.draw(GameAssets.deckBackRegion, offset + offsetX, yOffset + offsetY);
@@ -453,31 +453,31 @@ public class TableRenderer {
 	 * The debug branch lays playerCaptures out from x=617 and wraps once x passes 704, a third of
 	 * a card height lower. Positions are written back without the offset.
 	 */
-	public void drawOpponentPile() {
-		if (game.debugFlag) {
+	public void drawPlayerPile() {
+		if (table.debugFlag) {
 			int posX = 617;
 			int posY = 0;
-			for (Card c : game.playerCaptures) {
+			for (Card c : table.playerCaptures) {
 				batch.draw(c.texture, posX, posY);
 				c.position.a = posX;
 				c.position.b = posY;
-				posX = posX + game.cardWidth;
+				posX = posX + table.cardWidth;
 				if (posX > 704) {
 					posX = 617;
-					posY = posY + (game.cardHeight / 3);
+					posY = posY + (table.cardHeight / 3);
 				} 
 			}
 		}
 		
-		int offset = game.playerCaptureX;
-		float yOffset = game.playerCaptureY;
+		int offset = table.playerCaptureX;
+		float yOffset = table.playerCaptureY;
 		
-		// draw the deck
+		// draw the pile
 		int displaySize = 0;
 		// The height rule is the same as the other piles: size/10 + 2 backs, and none when the
 		// pile is empty.
-		if (game.playerCaptures.size() > 0) {
-			displaySize = (game.playerCaptures.size()/10)+2;
+		if (table.playerCaptures.size() > 0) {
+			displaySize = (table.playerCaptures.size()/10)+2;
 		}
 		for (int i=0; i<displaySize; i++) {
 			batch.draw(GameAssets.deckBackRegion, offset + offsetX, yOffset + offsetY);
@@ -490,31 +490,31 @@ public class TableRenderer {
 	 * Only card backs are drawn for opponentHand, so those cards stay hidden. Their stored
 	 * positions are still used.
 	 */
-	public void drawDrawPile() {
+	public void drawOpponentHand() {
 		// draw opponent hand
-		for (Card c : game.opponentHand) {
+		for (Card c : table.opponentHand) {
 			batch.draw(GameAssets.deckBackRegion, c.position.a + offsetX, c.position.b + offsetY);
 		}
 	}
 
-	public void drawOpponentHand() {
+	public void drawPlayerHand() {
 		// draw player's hand
-		for (Card c : game.playerHand) {
+		for (Card c : table.playerHand) {
 			batch.draw(c.texture, c.position.a + offsetX, c.position.b + offsetY);
 		}
 	}
 
 	/**
-	 * The deck stack starts at game.deckX and game.deckY. It uses the same size/10 + 2
+	 * The deck stack starts at table.deckX and table.deckY. It uses the same size/10 + 2
 	 * layering as the capture piles.
 	 */
-	public void drawStack() {
-		int offset = game.deckX;
-		int yOffset = game.deckY;
+	public void drawDeck() {
+		int offset = table.deckX;
+		int yOffset = table.deckY;
 		// draw the deck
 		int displaySize = 0;
-		if (game.deck.size() > 0) {
-			displaySize = (game.deck.size()/10)+2;
+		if (table.deck.size() > 0) {
+			displaySize = (table.deck.size()/10)+2;
 		}
 		for (int i=0; i<displaySize; i++) {
 			batch.draw(GameAssets.deckBackRegion, offset + offsetX, yOffset + offsetY);
@@ -536,34 +536,34 @@ public class TableRenderer {
 		
 		drawTitle(Strings.youLabel + " " + Strings.versusCpuLabel, offset + 64, hOffset + 25, Color.e, 1);
 		
-		drawTitle(game.playerPoints + "  -  " + game.opponentPoints, offset + 64, hOffset + 45, Color.e, 1);
+		drawTitle(table.playerPoints + "  -  " + table.opponentPoints, offset + 64, hOffset + 45, Color.e, 1);
 		
 		drawTitle(Strings.scopeHeader, offset + 64, hOffset + 70, Color.x, 1);
 	
 		drawTitle(Strings.youLabel + " " + Strings.versusCpuLabel, offset + 64, hOffset + 97, Color.e, 1);
 		
-		drawTitle(game.scopePlayer + "  -  " + game.scopeOpponent, offset + 64, hOffset + 117, Color.e, 1);
+		drawTitle(table.scopePlayer + "  -  " + table.scopeOpponent, offset + 64, hOffset + 117, Color.e, 1);
 	}
 
 	/**
 	 * Panel cards are drawn from last to first, so pendingCaptures index 0 ends on top.
 	 */
 	public void drawOpponentPanel() {
-		batch.draw(game.currentCard.texture, game.currentCard.position.a + offsetX, game.currentCard.position.b + offsetY);
-		for (int i=game.pendingCaptures.size()-1; i>-1; i--) {
-			if (game.pendingCaptures.size() > 0) {
-				batch.draw(game.pendingCaptures.get(i).texture, game.pendingCaptures.get(i).position.a + offsetX, game.pendingCaptures.get(i).position.b + offsetY);
+		batch.draw(table.currentCard.texture, table.currentCard.position.a + offsetX, table.currentCard.position.b + offsetY);
+		for (int i=table.pendingCaptures.size()-1; i>-1; i--) {
+			if (table.pendingCaptures.size() > 0) {
+				batch.draw(table.pendingCaptures.get(i).texture, table.pendingCaptures.get(i).position.a + offsetX, table.pendingCaptures.get(i).position.b + offsetY);
 			}
 		}		
 		// The Ok button sprite is built again each frame at the current offsets and replaces
-		// game.continueButton. Any later resize is therefore picked up on the next frame.
-		if (game.autoPlay == false) {
-			game.continueButton = game.createSpriteButton(640 + offsetX, 400 + offsetY, 
+		// table.continueButton. Any later resize is therefore picked up on the next frame.
+		if (table.autoPlay == false) {
+			table.continueButton = table.createSpriteButton(640 + offsetX, 400 + offsetY, 
 					GameAssets.greenButtonMiniRegion.b(),
 					GameAssets.greenButtonMiniRegion.a(),
 					GameAssets.greenButtonMiniRegion, GameAssets.greenButtonMiniRegion);
 			// draw ok
-			game.continueButton.draw(batch);
+			table.continueButton.draw(batch);
 			drawTitle("Ok", 702, 413, Color.e, 1);
 		}
 	}
@@ -573,34 +573,34 @@ public class TableRenderer {
 	 * prompt and buttons appear only in PRESAGIOCATORE.
 	 */
 	public void drawPlayerPanel() {
-		batch.draw(game.currentCard.texture, game.currentCard.position.a + offsetX, game.currentCard.position.b + offsetY);
-		for (int i=game.pendingCaptures.size()-1; i>-1; i--) {
-			if (game.pendingCaptures.size() > 0) {
-				batch.draw(game.pendingCaptures.get(i).texture, game.pendingCaptures.get(i).position.a + offsetX, game.pendingCaptures.get(i).position.b + offsetY);
+		batch.draw(table.currentCard.texture, table.currentCard.position.a + offsetX, table.currentCard.position.b + offsetY);
+		for (int i=table.pendingCaptures.size()-1; i>-1; i--) {
+			if (table.pendingCaptures.size() > 0) {
+				batch.draw(table.pendingCaptures.get(i).texture, table.pendingCaptures.get(i).position.a + offsetX, table.pendingCaptures.get(i).position.b + offsetY);
 			}
 		}				
-		if (game.isPhase(GameTable.TurnPhase.PRESAGIOCATORE)) {
+		if (table.isPhase(GameTable.TurnPhase.PRESAGIOCATORE)) {
 			
 			drawTitle(Strings.capturePromptLabel, 400, 323, Color.x, 1);
 			// This runs every frame before presaPossible is read, so the capture button follows
 			// the current selection.
-			game.checkCapturePossible();
-			if (game.presaPossible) {
+			table.checkCapturePossible();
+			if (table.presaPossible) {
 				
-				game.captureButton.draw(batch, offsetX, offsetY);
+				table.captureButton.draw(batch, offsetX, offsetY);
 				
 				// draw capture
 				drawTitle(Strings.captureLabel, 702, 413, Color.e, 1);
 			}
-			int playable = game.countValidCaptures();
+			int playable = table.countValidCaptures();
 			// The discard button appears only when countValidCaptures returns 0, and it replaces
-			// game.discardOrNoButton each frame. The capture and discard labels share one position.
+			// table.discardOrNoButton each frame. The capture and discard labels share one position.
 			if (playable == 0) {
-				game.discardOrNoButton = game.createSpriteButton(640 + offsetX, 400 + offsetY, 
+				table.discardOrNoButton = table.createSpriteButton(640 + offsetX, 400 + offsetY, 
 						GameAssets.greenButtonMiniRegion.b(),
 						GameAssets.greenButtonMiniRegion.a(),
 						GameAssets.greenButtonMiniRegion, GameAssets.greenButtonMiniRegion);
-				game.discardOrNoButton.draw(batch);
+				table.discardOrNoButton.draw(batch);
 
 				// draw discard
 				drawTitle("Scarta", 702, 413, Color.e, 1);
@@ -630,32 +630,32 @@ public class TableRenderer {
 		drawLabel("Scope ", (800-tableWidth)/2 + 172 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 4), Color.e, 8);
 		drawLabel("Totale ", (800-tableWidth)/2 + 172 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 5), Color.e, 8);
 		// draw the columns
-		drawLabel("" + game.presePlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95, Color.e, 1);
-		drawLabel("" + game.preseOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95, Color.e, 1);
-		drawLabel("" + game.denariPlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + vertDelta, Color.e, 1);
-		drawLabel("" + game.denariOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + vertDelta, Color.e, 1);
-		drawLabel("" + game.settebelloPlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 2), Color.e, 1);
-		drawLabel("" + game.settebelloOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 2), Color.e, 1);
-		drawLabel("" + game.primieraPlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 3), Color.e, 1);
-		drawLabel("" + game.primieraOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 3), Color.e, 1);
-		drawLabel("" + game.scopePlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 4), Color.e, 1);
-		drawLabel("" + game.scopeOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 4), Color.e, 1);
-		drawLabel("" + game.playerPoints, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 5), Color.e, 1);
-		drawLabel("" + game.opponentPoints, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 5), Color.e, 1);
+		drawLabel("" + table.presePlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95, Color.e, 1);
+		drawLabel("" + table.preseOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95, Color.e, 1);
+		drawLabel("" + table.denariPlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + vertDelta, Color.e, 1);
+		drawLabel("" + table.denariOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + vertDelta, Color.e, 1);
+		drawLabel("" + table.settebelloPlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 2), Color.e, 1);
+		drawLabel("" + table.settebelloOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 2), Color.e, 1);
+		drawLabel("" + table.primieraPlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 3), Color.e, 1);
+		drawLabel("" + table.primieraOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 3), Color.e, 1);
+		drawLabel("" + table.scopePlayer, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 4), Color.e, 1);
+		drawLabel("" + table.scopeOpponent, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 4), Color.e, 1);
+		drawLabel("" + table.playerPoints, (800-tableWidth)/2 + 507 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 5), Color.e, 1);
+		drawLabel("" + table.opponentPoints, (800-tableWidth)/2 + 664 - horizDelta, (480-tableHeight)/2 + 95 + (vertDelta * 5), Color.e, 1);
 		
-		if (game.isPhase(GameTable.TurnPhase.GAMEOVER)) {
+		if (table.isPhase(GameTable.TurnPhase.GAMEOVER)) {
 			// A tied score shows the loser label, because only a strictly higher player score
 			// counts as a win.
-			if (game.playerPoints > game.opponentPoints) {
+			if (table.playerPoints > table.opponentPoints) {
 				drawLabel(Strings.winnerLabel, 400, 50, Color.s, 1);			
 			} else {
 				drawLabel(Strings.loserLabel, 400, 50, Color.E, 1);			
 			}			
-			game.continueButton.draw(batch, offsetX, offsetY);
+			table.continueButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.continueLabel, 400, 438, Color.e, 1);
 		} else {
-			drawTitle(Strings.pointsToWinLabel + app.pointsToWin, 400 + 95, 383, Color.x, 1);
-			game.continueButton.draw(batch, offsetX, offsetY);
+			drawTitle(Strings.pointsToWinLabel + game.pointsToWin, 400 + 95, 383, Color.x, 1);
+			table.continueButton.draw(batch, offsetX, offsetY);
 			drawTitle(Strings.nextHandLabel, 400, 438, Color.e, 1);
 		}
 
