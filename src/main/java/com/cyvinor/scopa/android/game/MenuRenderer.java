@@ -13,7 +13,7 @@ import com.cyvinor.scopa.android.input.MenuTouchHandler;
 import com.cyvinor.scopa.android.input.Strings;
 
 public class MenuRenderer {
-	private ScreenLayout state;
+	private ScreenLayout layout;
 	private float aspectRatio;
 	private float aspectLimit;
 	private float viewHeight;
@@ -28,7 +28,7 @@ public class MenuRenderer {
 	private ScopaGame game;
 
 	public MenuRenderer(ScopaGame game, ScreenLayout layout, float height, float width, float scaleX, float scaleY) {
-		state = layout;
+		this.layout = layout;
 		this.game = game;
 
 		this.viewHeight = height;
@@ -37,7 +37,7 @@ public class MenuRenderer {
 		this.scaleY = scaleY;
 
 		camera = new j();
-		camera.a(true, (float) width, (float) height);
+		camera.a(true, width, height);
 
 		batch = new e();
 		batch.a(camera.f);
@@ -87,29 +87,29 @@ public class MenuRenderer {
 
 		// The camera is rebuilt with the new view size, so the matrices of both renderers must be
 		// reloaded afterwards.
-		camera.a(true, (float) viewWidth, (float) viewHeight);
+		camera.a(true, viewWidth, viewHeight);
 
 		offsetX = Math.round((viewWidth - 800f) / 2f);
 		offsetY = Math.round(((viewHeight - 480f) / 2f));
 
 		// The offsets are copied into the shared layout so touch handling uses the same origin as
 		// drawing.
-		state.originX = offsetX;
-		state.originY = offsetY;
+		layout.originX = offsetX;
+		layout.originY = offsetY;
 
 		batch.a(camera.f);
 		shapeRenderer.a(camera.f);
 
 		// This is the ratio of view units to window pixels, for example 854 / 1920 for a 1920-wide
 		// window. Touch input uses it to map pixels back into view space.
-		scaleX = (float) viewWidth / (float) i.b.getWidth();
-		scaleY = (float) viewHeight / (float) i.b.getHeight();
+		scaleX = viewWidth / i.b.getWidth();
+		scaleY = viewHeight / i.b.getHeight();
 
 		System.out.println(offsetX + "X" + offsetY);
 
 		// A new touch handler replaces the old one on every resize, so it always carries the
 		// current scale.
-		i.d.a(new MenuTouchHandler(game, state, scaleX, scaleY));
+		i.d.a(new MenuTouchHandler(game, layout, scaleX, scaleY));
 
 		System.out.println("-------------");
 
@@ -134,10 +134,10 @@ public class MenuRenderer {
 
 			if (game.isState(GameState.MENU)) {
 
-				state.option1.draw(batch, offsetX, offsetY);
-				state.option2.draw(batch, offsetX, offsetY);
-				state.option3.draw(batch, offsetX, offsetY);
-				state.option4.draw(batch, offsetX, offsetY);
+				layout.option1.draw(batch, offsetX, offsetY);
+				layout.option2.draw(batch, offsetX, offsetY);
+				layout.option3.draw(batch, offsetX, offsetY);
+				layout.option4.draw(batch, offsetX, offsetY);
 
 				drawText(Strings.menuItem1, 400, 256, b_2.e, 1);
 				drawText(Strings.menuItem2, 400, 306, b_2.e, 1);
@@ -151,7 +151,7 @@ public class MenuRenderer {
 				drawText(Strings.scopeLabel + " : " + GameAssets.getScope(), 400, 356, b_2.e, 1);
 				drawText(Strings.vsScopeLabel + " : " + GameAssets.getVsScope(), 400, 406, b_2.e, 1);
 
-				state.rightButton.draw(batch, offsetX, offsetY);
+				layout.rightButton.draw(batch, offsetX, offsetY);
 
 				drawText(Strings.backLabel, 700, 406, b_2.e, 1);
 
@@ -165,40 +165,40 @@ public class MenuRenderer {
 
 			// Only pages 1 to 7 have text. Any other value draws no rule text, but the navigation
 			// and back buttons are still drawn.
-			switch (state.width) {
+			switch (layout.width) {
 				case 1:
-					drawRotatedText(Strings.ruleText1, 20, 70, b_2.e, 8);
+					drawWrappedText(Strings.ruleText1, 20, 70, b_2.e, 8);
 					break;
 				case 2:
-					drawRotatedText(Strings.ruleText2, 20, 70, b_2.e, 8);
+					drawWrappedText(Strings.ruleText2, 20, 70, b_2.e, 8);
 					break;
 				case 3:
-					drawRotatedText(Strings.ruleText3, 20, 70, b_2.e, 8);
+					drawWrappedText(Strings.ruleText3, 20, 70, b_2.e, 8);
 					break;
 				case 4:
-					drawRotatedText(Strings.ruleText4, 20, 70, b_2.e, 8);
+					drawWrappedText(Strings.ruleText4, 20, 70, b_2.e, 8);
 					break;
 				case 5:
-					drawRotatedText(Strings.ruleText5, 20, 70, b_2.e, 8);
+					drawWrappedText(Strings.ruleText5, 20, 70, b_2.e, 8);
 					break;
 				case 6:
-					drawRotatedText(Strings.ruleText6, 20, 70, b_2.e, 8);
+					drawWrappedText(Strings.ruleText6, 20, 70, b_2.e, 8);
 					break;
 				case 7:
-					drawRotatedText(Strings.ruleText7, 20, 70, b_2.e, 8);
+					drawWrappedText(Strings.ruleText7, 20, 70, b_2.e, 8);
 					break;
 			}
 
 			// Previous is hidden on the first page and next is hidden on the last page, so the
 			// range stays within 1 to 7.
-			if (state.width > 1) {
-				state.leftArrow.draw(batch, offsetX, offsetY);
+			if (layout.width > 1) {
+				layout.leftArrow.draw(batch, offsetX, offsetY);
 			}
-			if (state.width < 7) {
-				state.rightArrow.draw(batch, offsetX, offsetY);
+			if (layout.width < 7) {
+				layout.rightArrow.draw(batch, offsetX, offsetY);
 			}
 
-			state.confirmButton.draw(batch, offsetX, offsetY);
+			layout.confirmButton.draw(batch, offsetX, offsetY);
 
 			drawText(Strings.backLabel, 400, 424, b_2.e, 1);
 
@@ -210,21 +210,21 @@ public class MenuRenderer {
 
 			// All buttons in a group are cleared before one is selected, so at most one shows as
 			// selected each frame.
-			state.cardR1C1.deselect();
+			layout.cardR1C1.deselect();
 
-			state.cardR1C2.deselect();
+			layout.cardR1C2.deselect();
 
-			state.cardR1C3.deselect();
+			layout.cardR1C3.deselect();
 
 			// Only the values 18, 12 and 4 are handled. Any other speed draws neither the buttons
 			// nor their labels. The same holds for every switch in this block.
 			switch (game.animationSpeed) {
 
 			case 18:
-				state.cardR1C1.select();
-				state.cardR1C1.draw(batch, offsetX, offsetY);
-				state.cardR1C2.draw(batch, offsetX, offsetY);
-				state.cardR1C3.draw(batch, offsetX, offsetY);
+				layout.cardR1C1.select();
+				layout.cardR1C1.draw(batch, offsetX, offsetY);
+				layout.cardR1C2.draw(batch, offsetX, offsetY);
+				layout.cardR1C3.draw(batch, offsetX, offsetY);
 				// The chosen option's label uses one colour and the others use a second colour,
 				// matching the selected button.
 				drawButtonText(Strings.speedLabel1, 460, 108, b_2.e, 1);
@@ -233,19 +233,19 @@ public class MenuRenderer {
 				break;
 
 			case 12:
-				state.cardR1C2.select();
-				state.cardR1C1.draw(batch, offsetX, offsetY);
-				state.cardR1C2.draw(batch, offsetX, offsetY);
-				state.cardR1C3.draw(batch, offsetX, offsetY);
+				layout.cardR1C2.select();
+				layout.cardR1C1.draw(batch, offsetX, offsetY);
+				layout.cardR1C2.draw(batch, offsetX, offsetY);
+				layout.cardR1C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.speedLabel1, 460, 108, b_2.g, 1);
 				drawButtonText(Strings.speedLabel2, 570, 108, b_2.e, 1);
 				drawButtonText(Strings.speedLabel3, 680, 108, b_2.g, 1);
 				break;
 			case 4:
-				state.cardR1C3.select();
-				state.cardR1C1.draw(batch, offsetX, offsetY);
-				state.cardR1C2.draw(batch, offsetX, offsetY);
-				state.cardR1C3.draw(batch, offsetX, offsetY);
+				layout.cardR1C3.select();
+				layout.cardR1C1.draw(batch, offsetX, offsetY);
+				layout.cardR1C2.draw(batch, offsetX, offsetY);
+				layout.cardR1C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.speedLabel1, 460, 108, b_2.g, 1);
 				drawButtonText(Strings.speedLabel2, 570, 108, b_2.g, 1);
 				drawButtonText(Strings.speedLabel3, 680, 108, b_2.e, 1);
@@ -254,37 +254,37 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.waitTimeTitle, 380, 148, b_2.e, 16);
 
-			state.cardR2C1.deselect();
+			layout.cardR2C1.deselect();
 
-			state.cardR2C2.deselect();
+			layout.cardR2C2.deselect();
 
-			state.cardR2C3.deselect();
+			layout.cardR2C3.deselect();
 
 			// The wait values are 500, 1000 and 2000, matched exactly.
 			switch (game.waitTime) {
 			case 500:
-				state.cardR2C1.select();
-				state.cardR2C1.draw(batch, offsetX, offsetY);
-				state.cardR2C2.draw(batch, offsetX, offsetY);
-				state.cardR2C3.draw(batch, offsetX, offsetY);
+				layout.cardR2C1.select();
+				layout.cardR2C1.draw(batch, offsetX, offsetY);
+				layout.cardR2C2.draw(batch, offsetX, offsetY);
+				layout.cardR2C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.waitLabel1, 460, 148, b_2.e, 1);
 				drawButtonText(Strings.waitLabel2, 570, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel3, 680, 148, b_2.g, 1);
 				break;
 			case 1000:
-				state.cardR2C2.select();
-				state.cardR2C1.draw(batch, offsetX, offsetY);
-				state.cardR2C2.draw(batch, offsetX, offsetY);
-				state.cardR2C3.draw(batch, offsetX, offsetY);
+				layout.cardR2C2.select();
+				layout.cardR2C1.draw(batch, offsetX, offsetY);
+				layout.cardR2C2.draw(batch, offsetX, offsetY);
+				layout.cardR2C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.waitLabel1, 460, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel2, 570, 148, b_2.e, 1);
 				drawButtonText(Strings.waitLabel3, 680, 148, b_2.g, 1);
 				break;
 			case 2000:
-				state.cardR2C3.select();
-				state.cardR2C1.draw(batch, offsetX, offsetY);
-				state.cardR2C2.draw(batch, offsetX, offsetY);
-				state.cardR2C3.draw(batch, offsetX, offsetY);
+				layout.cardR2C3.select();
+				layout.cardR2C1.draw(batch, offsetX, offsetY);
+				layout.cardR2C2.draw(batch, offsetX, offsetY);
+				layout.cardR2C3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.waitLabel1, 460, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel2, 570, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel3, 680, 148, b_2.e, 1);
@@ -293,36 +293,36 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.pointsTitle, 380, 188, b_2.e, 16);
 
-			state.cardR3C1.deselect();
+			layout.cardR3C1.deselect();
 
-			state.cardR3C2.deselect();
+			layout.cardR3C2.deselect();
 
-			state.cardR3C3.deselect();
+			layout.cardR3C3.deselect();
 
 			switch (game.pointsToWin) {
 			case 11:
-				state.cardR3C1.select();
-				state.cardR3C1.draw(batch, offsetX, offsetY);
-				state.cardR3C2.draw(batch, offsetX, offsetY);
-				state.cardR3C3.draw(batch, offsetX, offsetY);
+				layout.cardR3C1.select();
+				layout.cardR3C1.draw(batch, offsetX, offsetY);
+				layout.cardR3C2.draw(batch, offsetX, offsetY);
+				layout.cardR3C3.draw(batch, offsetX, offsetY);
 				drawButtonText("11", 460, 188, b_2.e, 1);
 				drawButtonText("15", 570, 188, b_2.g, 1);
 				drawButtonText("21", 680, 188, b_2.g, 1);
 				break;
 			case 15:
-				state.cardR3C2.select();
-				state.cardR3C1.draw(batch, offsetX, offsetY);
-				state.cardR3C2.draw(batch, offsetX, offsetY);
-				state.cardR3C3.draw(batch, offsetX, offsetY);
+				layout.cardR3C2.select();
+				layout.cardR3C1.draw(batch, offsetX, offsetY);
+				layout.cardR3C2.draw(batch, offsetX, offsetY);
+				layout.cardR3C3.draw(batch, offsetX, offsetY);
 				drawButtonText("11", 460, 188, b_2.g, 1);
 				drawButtonText("15", 570, 188, b_2.e, 1);
 				drawButtonText("21", 680, 188, b_2.g, 1);
 				break;
 			case 21:
-				state.cardR3C3.select();
-				state.cardR3C1.draw(batch, offsetX, offsetY);
-				state.cardR3C2.draw(batch, offsetX, offsetY);
-				state.cardR3C3.draw(batch, offsetX, offsetY);
+				layout.cardR3C3.select();
+				layout.cardR3C1.draw(batch, offsetX, offsetY);
+				layout.cardR3C2.draw(batch, offsetX, offsetY);
+				layout.cardR3C3.draw(batch, offsetX, offsetY);
 				drawButtonText("11", 460, 188, b_2.g, 1);
 				drawButtonText("15", 570, 188, b_2.g, 1);
 				drawButtonText("21", 680, 188, b_2.e, 1);
@@ -331,24 +331,24 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.languageTitle, 380, 228, b_2.e, 16);
 
-			state.cardR4C1.deselect();
+			layout.cardR4C1.deselect();
 
-			state.cardR4C3.deselect();
+			layout.cardR4C3.deselect();
 
 			// 1 selects Italian and 2 selects English. The language names are fixed text, so they
 			// read the same in either language.
 			switch (game.languageId) {
 			case 1:
-				state.cardR4C1.select();
-				state.cardR4C1.draw(batch, offsetX, offsetY);
-				state.cardR4C3.draw(batch, offsetX, offsetY);
+				layout.cardR4C1.select();
+				layout.cardR4C1.draw(batch, offsetX, offsetY);
+				layout.cardR4C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Italiano", 460, 228, b_2.e, 1);
 				drawButtonText("English", 570, 228, b_2.g, 1);
 				break;
 			case 2:
-				state.cardR4C3.select();
-				state.cardR4C1.draw(batch, offsetX, offsetY);
-				state.cardR4C3.draw(batch, offsetX, offsetY);
+				layout.cardR4C3.select();
+				layout.cardR4C1.draw(batch, offsetX, offsetY);
+				layout.cardR4C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Italiano", 460, 228, b_2.g, 1);
 				drawButtonText("English", 570, 228, b_2.e, 1);
 				break;
@@ -356,56 +356,56 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.cardTypeTitle, 268, 268, b_2.e, 16);
 
-			state.cardR5C1.deselect();
+			layout.cardR5C1.deselect();
 
-			state.cardR5C2.deselect();
+			layout.cardR5C2.deselect();
 
-			state.cardR5C2b.deselect();
+			layout.cardR5C2b.deselect();
 
-			state.cardR5C3.deselect();
+			layout.cardR5C3.deselect();
 
 			// The card types are numbered 1 to 4 in button order. This row starts further left, at
 			// 268, to fit four buttons.
 			switch (game.cardType) {
 			case 1:
-				state.cardR5C1.select();
-				state.cardR5C1.draw(batch, offsetX, offsetY);
-				state.cardR5C2.draw(batch, offsetX, offsetY);
-				state.cardR5C2b.draw(batch, offsetX, offsetY);
-				state.cardR5C3.draw(batch, offsetX, offsetY);
+				layout.cardR5C1.select();
+				layout.cardR5C1.draw(batch, offsetX, offsetY);
+				layout.cardR5C2.draw(batch, offsetX, offsetY);
+				layout.cardR5C2b.draw(batch, offsetX, offsetY);
+				layout.cardR5C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.e, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
 				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
 				break;
 			case 2:
-				state.cardR5C2.select();
-				state.cardR5C1.draw(batch, offsetX, offsetY);
-				state.cardR5C2.draw(batch, offsetX, offsetY);
-				state.cardR5C2b.draw(batch, offsetX, offsetY);
-				state.cardR5C3.draw(batch, offsetX, offsetY);
+				layout.cardR5C2.select();
+				layout.cardR5C1.draw(batch, offsetX, offsetY);
+				layout.cardR5C2.draw(batch, offsetX, offsetY);
+				layout.cardR5C2b.draw(batch, offsetX, offsetY);
+				layout.cardR5C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.e, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
 				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
 				break;
 			case 3:
-				state.cardR5C2b.select();
-				state.cardR5C1.draw(batch, offsetX, offsetY);
-				state.cardR5C2.draw(batch, offsetX, offsetY);
-				state.cardR5C2b.draw(batch, offsetX, offsetY);
-				state.cardR5C3.draw(batch, offsetX, offsetY);
+				layout.cardR5C2b.select();
+				layout.cardR5C1.draw(batch, offsetX, offsetY);
+				layout.cardR5C2.draw(batch, offsetX, offsetY);
+				layout.cardR5C2b.draw(batch, offsetX, offsetY);
+				layout.cardR5C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.e, 1);
 				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
 				break;
 			case 4:
-				state.cardR5C3.select();
-				state.cardR5C1.draw(batch, offsetX, offsetY);
-				state.cardR5C2.draw(batch, offsetX, offsetY);
-				state.cardR5C2b.draw(batch, offsetX, offsetY);
-				state.cardR5C3.draw(batch, offsetX, offsetY);
+				layout.cardR5C3.select();
+				layout.cardR5C1.draw(batch, offsetX, offsetY);
+				layout.cardR5C2.draw(batch, offsetX, offsetY);
+				layout.cardR5C2b.draw(batch, offsetX, offsetY);
+				layout.cardR5C3.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
@@ -415,23 +415,23 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.soundTitle, 380, 308, b_2.e, 16);
 
-			state.cardR6C1.deselect();
+			layout.cardR6C1.deselect();
 
-			state.cardR6C3.deselect();
+			layout.cardR6C3.deselect();
 
 			// 1 is on and 2 is off.
 			switch (game.soundStatus) {
 			case 1:
-				state.cardR6C1.select();
-				state.cardR6C1.draw(batch, offsetX, offsetY);
-				state.cardR6C3.draw(batch, offsetX, offsetY);
+				layout.cardR6C1.select();
+				layout.cardR6C1.draw(batch, offsetX, offsetY);
+				layout.cardR6C3.draw(batch, offsetX, offsetY);
 				drawButtonText("ON", 460, 308, b_2.e, 1);
 				drawButtonText("OFF", 570, 308, b_2.g, 1);
 				break;
 			case 2:
-				state.cardR6C3.select();
-				state.cardR6C1.draw(batch, offsetX, offsetY);
-				state.cardR6C3.draw(batch, offsetX, offsetY);
+				layout.cardR6C3.select();
+				layout.cardR6C1.draw(batch, offsetX, offsetY);
+				layout.cardR6C3.draw(batch, offsetX, offsetY);
 				drawButtonText("ON", 460, 308, b_2.g, 1);
 				drawButtonText("OFF", 570, 308, b_2.e, 1);
 				break;
@@ -441,7 +441,7 @@ public class MenuRenderer {
 			// text helpers add it internally instead.
 			drawSuits(400 + offsetX, 355 + offsetY);
 
-			state.leftButton.draw(batch, offsetX, offsetY);
+			layout.leftButton.draw(batch, offsetX, offsetY);
 
 			drawText(Strings.backLabel, 130, 406, b_2.e, 1);
 		}
@@ -486,7 +486,7 @@ public class MenuRenderer {
 	/**
 	 * Text wraps within a width of 780 units, which leaves 20 units of margin at x = 20.
 	 */
-	public void drawRotatedText(CharSequence text, float x, float y, b_2 color, Integer align) {
+	public void drawWrappedText(CharSequence text, float x, float y, b_2 color, Integer align) {
 
 		GameAssets.segoeShadowFont.a(batch, "" + text, x - 2 + offsetX, y + 2 + offsetY, 780, align, true);
 
