@@ -46,21 +46,21 @@ public class MenuTest {
 		ScreenLayout layout = d.menu().layout;
 		d.tap(400, 375);
 		assertTrue(d.game.isState(GameState.RULES));
-		assertEquals(1, layout.width);
+		assertEquals(1, layout.rulesPage);
 		d.tap(30, 430);
-		assertEquals(1, layout.width);
+		assertEquals(1, layout.rulesPage);
 		for (int page = 2; page <= 7; page++) {
 			d.tap(760, 430);
-			assertEquals(page, layout.width);
+			assertEquals(page, layout.rulesPage);
 		}
 		d.tap(760, 430);
-		assertEquals(7, layout.width);
+		assertEquals(7, layout.rulesPage);
 		d.tap(30, 430);
-		assertEquals(6, layout.width);
+		assertEquals(6, layout.rulesPage);
 		d.tap(400, 440);
 		assertTrue(d.game.isState(GameState.MENU));
 		d.tap(400, 375);
-		assertEquals(1, layout.width);
+		assertEquals(1, layout.rulesPage);
 	}
 
 	@Test
@@ -71,8 +71,8 @@ public class MenuTest {
 		ScreenLayout layout = d.menu().layout;
 		d.tap(400, 425);
 		assertTrue(d.game.isState(GameState.OPTIONS));
-		assertTrue(layout.cardR1C2.selected);
-		assertTrue(layout.cardR4C1.selected);
+		assertTrue(layout.speedButton2.selected);
+		assertTrue(layout.italianButton.selected);
 
 		d.tap(680, 115); // fast
 		d.tap(450, 155); // 0.5 s
@@ -81,13 +81,13 @@ public class MenuTest {
 		d.tap(680, 275); // fourth deck, re-cut at once
 		assertEquals(73, GameAssets.cardRegions.get(0).b());
 		d.tap(560, 315); // sound off
-		assertTrue(layout.cardR1C3.selected);
-		assertFalse(layout.cardR1C2.selected);
-		assertTrue(layout.cardR2C1.selected);
-		assertTrue(layout.cardR3C3.selected);
-		assertTrue(layout.cardR4C3.selected);
-		assertTrue(layout.cardR5C3.selected);
-		assertTrue(layout.cardR6C3.selected);
+		assertTrue(layout.speedButton3.selected);
+		assertFalse(layout.speedButton2.selected);
+		assertTrue(layout.waitButton1.selected);
+		assertTrue(layout.points21Button.selected);
+		assertTrue(layout.englishButton.selected);
+		assertTrue(layout.trevisaneButton.selected);
+		assertTrue(layout.soundOffButton.selected);
 		assertEquals(12, prefs().getInt("animationSpeed", 0));
 
 		d.tap(130, 425);

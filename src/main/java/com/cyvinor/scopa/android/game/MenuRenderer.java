@@ -151,7 +151,7 @@ public class MenuRenderer {
 				drawText(Strings.scopeLabel + " : " + GameAssets.getScope(), 400, 356, b_2.e, 1);
 				drawText(Strings.vsScopeLabel + " : " + GameAssets.getVsScope(), 400, 406, b_2.e, 1);
 
-				layout.rightButton.draw(batch, offsetX, offsetY);
+				layout.statsBackButton.draw(batch, offsetX, offsetY);
 
 				drawText(Strings.backLabel, 700, 406, b_2.e, 1);
 
@@ -165,7 +165,7 @@ public class MenuRenderer {
 
 			// Only pages 1 to 7 have text. Any other value draws no rule text, but the navigation
 			// and back buttons are still drawn.
-			switch (layout.width) {
+			switch (layout.rulesPage) {
 				case 1:
 					drawWrappedText(Strings.ruleText1, 20, 70, b_2.e, 8);
 					break;
@@ -191,14 +191,14 @@ public class MenuRenderer {
 
 			// Previous is hidden on the first page and next is hidden on the last page, so the
 			// range stays within 1 to 7.
-			if (layout.width > 1) {
+			if (layout.rulesPage > 1) {
 				layout.leftArrow.draw(batch, offsetX, offsetY);
 			}
-			if (layout.width < 7) {
+			if (layout.rulesPage < 7) {
 				layout.rightArrow.draw(batch, offsetX, offsetY);
 			}
 
-			layout.confirmButton.draw(batch, offsetX, offsetY);
+			layout.rulesBackButton.draw(batch, offsetX, offsetY);
 
 			drawText(Strings.backLabel, 400, 424, b_2.e, 1);
 
@@ -210,21 +210,21 @@ public class MenuRenderer {
 
 			// All buttons in a group are cleared before one is selected, so at most one shows as
 			// selected each frame.
-			layout.cardR1C1.deselect();
+			layout.speedButton1.deselect();
 
-			layout.cardR1C2.deselect();
+			layout.speedButton2.deselect();
 
-			layout.cardR1C3.deselect();
+			layout.speedButton3.deselect();
 
 			// Only the values 18, 12 and 4 are handled. Any other speed draws neither the buttons
 			// nor their labels. The same holds for every switch in this block.
 			switch (game.animationSpeed) {
 
 			case 18:
-				layout.cardR1C1.select();
-				layout.cardR1C1.draw(batch, offsetX, offsetY);
-				layout.cardR1C2.draw(batch, offsetX, offsetY);
-				layout.cardR1C3.draw(batch, offsetX, offsetY);
+				layout.speedButton1.select();
+				layout.speedButton1.draw(batch, offsetX, offsetY);
+				layout.speedButton2.draw(batch, offsetX, offsetY);
+				layout.speedButton3.draw(batch, offsetX, offsetY);
 				// The chosen option's label uses one colour and the others use a second colour,
 				// matching the selected button.
 				drawButtonText(Strings.speedLabel1, 460, 108, b_2.e, 1);
@@ -233,19 +233,19 @@ public class MenuRenderer {
 				break;
 
 			case 12:
-				layout.cardR1C2.select();
-				layout.cardR1C1.draw(batch, offsetX, offsetY);
-				layout.cardR1C2.draw(batch, offsetX, offsetY);
-				layout.cardR1C3.draw(batch, offsetX, offsetY);
+				layout.speedButton2.select();
+				layout.speedButton1.draw(batch, offsetX, offsetY);
+				layout.speedButton2.draw(batch, offsetX, offsetY);
+				layout.speedButton3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.speedLabel1, 460, 108, b_2.g, 1);
 				drawButtonText(Strings.speedLabel2, 570, 108, b_2.e, 1);
 				drawButtonText(Strings.speedLabel3, 680, 108, b_2.g, 1);
 				break;
 			case 4:
-				layout.cardR1C3.select();
-				layout.cardR1C1.draw(batch, offsetX, offsetY);
-				layout.cardR1C2.draw(batch, offsetX, offsetY);
-				layout.cardR1C3.draw(batch, offsetX, offsetY);
+				layout.speedButton3.select();
+				layout.speedButton1.draw(batch, offsetX, offsetY);
+				layout.speedButton2.draw(batch, offsetX, offsetY);
+				layout.speedButton3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.speedLabel1, 460, 108, b_2.g, 1);
 				drawButtonText(Strings.speedLabel2, 570, 108, b_2.g, 1);
 				drawButtonText(Strings.speedLabel3, 680, 108, b_2.e, 1);
@@ -254,37 +254,37 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.waitTimeTitle, 380, 148, b_2.e, 16);
 
-			layout.cardR2C1.deselect();
+			layout.waitButton1.deselect();
 
-			layout.cardR2C2.deselect();
+			layout.waitButton2.deselect();
 
-			layout.cardR2C3.deselect();
+			layout.waitButton3.deselect();
 
 			// The wait values are 500, 1000 and 2000, matched exactly.
 			switch (game.waitTime) {
 			case 500:
-				layout.cardR2C1.select();
-				layout.cardR2C1.draw(batch, offsetX, offsetY);
-				layout.cardR2C2.draw(batch, offsetX, offsetY);
-				layout.cardR2C3.draw(batch, offsetX, offsetY);
+				layout.waitButton1.select();
+				layout.waitButton1.draw(batch, offsetX, offsetY);
+				layout.waitButton2.draw(batch, offsetX, offsetY);
+				layout.waitButton3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.waitLabel1, 460, 148, b_2.e, 1);
 				drawButtonText(Strings.waitLabel2, 570, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel3, 680, 148, b_2.g, 1);
 				break;
 			case 1000:
-				layout.cardR2C2.select();
-				layout.cardR2C1.draw(batch, offsetX, offsetY);
-				layout.cardR2C2.draw(batch, offsetX, offsetY);
-				layout.cardR2C3.draw(batch, offsetX, offsetY);
+				layout.waitButton2.select();
+				layout.waitButton1.draw(batch, offsetX, offsetY);
+				layout.waitButton2.draw(batch, offsetX, offsetY);
+				layout.waitButton3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.waitLabel1, 460, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel2, 570, 148, b_2.e, 1);
 				drawButtonText(Strings.waitLabel3, 680, 148, b_2.g, 1);
 				break;
 			case 2000:
-				layout.cardR2C3.select();
-				layout.cardR2C1.draw(batch, offsetX, offsetY);
-				layout.cardR2C2.draw(batch, offsetX, offsetY);
-				layout.cardR2C3.draw(batch, offsetX, offsetY);
+				layout.waitButton3.select();
+				layout.waitButton1.draw(batch, offsetX, offsetY);
+				layout.waitButton2.draw(batch, offsetX, offsetY);
+				layout.waitButton3.draw(batch, offsetX, offsetY);
 				drawButtonText(Strings.waitLabel1, 460, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel2, 570, 148, b_2.g, 1);
 				drawButtonText(Strings.waitLabel3, 680, 148, b_2.e, 1);
@@ -293,36 +293,36 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.pointsTitle, 380, 188, b_2.e, 16);
 
-			layout.cardR3C1.deselect();
+			layout.points11Button.deselect();
 
-			layout.cardR3C2.deselect();
+			layout.points15Button.deselect();
 
-			layout.cardR3C3.deselect();
+			layout.points21Button.deselect();
 
 			switch (game.pointsToWin) {
 			case 11:
-				layout.cardR3C1.select();
-				layout.cardR3C1.draw(batch, offsetX, offsetY);
-				layout.cardR3C2.draw(batch, offsetX, offsetY);
-				layout.cardR3C3.draw(batch, offsetX, offsetY);
+				layout.points11Button.select();
+				layout.points11Button.draw(batch, offsetX, offsetY);
+				layout.points15Button.draw(batch, offsetX, offsetY);
+				layout.points21Button.draw(batch, offsetX, offsetY);
 				drawButtonText("11", 460, 188, b_2.e, 1);
 				drawButtonText("15", 570, 188, b_2.g, 1);
 				drawButtonText("21", 680, 188, b_2.g, 1);
 				break;
 			case 15:
-				layout.cardR3C2.select();
-				layout.cardR3C1.draw(batch, offsetX, offsetY);
-				layout.cardR3C2.draw(batch, offsetX, offsetY);
-				layout.cardR3C3.draw(batch, offsetX, offsetY);
+				layout.points15Button.select();
+				layout.points11Button.draw(batch, offsetX, offsetY);
+				layout.points15Button.draw(batch, offsetX, offsetY);
+				layout.points21Button.draw(batch, offsetX, offsetY);
 				drawButtonText("11", 460, 188, b_2.g, 1);
 				drawButtonText("15", 570, 188, b_2.e, 1);
 				drawButtonText("21", 680, 188, b_2.g, 1);
 				break;
 			case 21:
-				layout.cardR3C3.select();
-				layout.cardR3C1.draw(batch, offsetX, offsetY);
-				layout.cardR3C2.draw(batch, offsetX, offsetY);
-				layout.cardR3C3.draw(batch, offsetX, offsetY);
+				layout.points21Button.select();
+				layout.points11Button.draw(batch, offsetX, offsetY);
+				layout.points15Button.draw(batch, offsetX, offsetY);
+				layout.points21Button.draw(batch, offsetX, offsetY);
 				drawButtonText("11", 460, 188, b_2.g, 1);
 				drawButtonText("15", 570, 188, b_2.g, 1);
 				drawButtonText("21", 680, 188, b_2.e, 1);
@@ -331,24 +331,24 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.languageTitle, 380, 228, b_2.e, 16);
 
-			layout.cardR4C1.deselect();
+			layout.italianButton.deselect();
 
-			layout.cardR4C3.deselect();
+			layout.englishButton.deselect();
 
 			// 1 selects Italian and 2 selects English. The language names are fixed text, so they
 			// read the same in either language.
 			switch (game.languageId) {
 			case 1:
-				layout.cardR4C1.select();
-				layout.cardR4C1.draw(batch, offsetX, offsetY);
-				layout.cardR4C3.draw(batch, offsetX, offsetY);
+				layout.italianButton.select();
+				layout.italianButton.draw(batch, offsetX, offsetY);
+				layout.englishButton.draw(batch, offsetX, offsetY);
 				drawButtonText("Italiano", 460, 228, b_2.e, 1);
 				drawButtonText("English", 570, 228, b_2.g, 1);
 				break;
 			case 2:
-				layout.cardR4C3.select();
-				layout.cardR4C1.draw(batch, offsetX, offsetY);
-				layout.cardR4C3.draw(batch, offsetX, offsetY);
+				layout.englishButton.select();
+				layout.italianButton.draw(batch, offsetX, offsetY);
+				layout.englishButton.draw(batch, offsetX, offsetY);
 				drawButtonText("Italiano", 460, 228, b_2.g, 1);
 				drawButtonText("English", 570, 228, b_2.e, 1);
 				break;
@@ -356,56 +356,56 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.cardTypeTitle, 268, 268, b_2.e, 16);
 
-			layout.cardR5C1.deselect();
+			layout.napoletaneButton.deselect();
 
-			layout.cardR5C2.deselect();
+			layout.piacentineButton.deselect();
 
-			layout.cardR5C2b.deselect();
+			layout.sicilianeButton.deselect();
 
-			layout.cardR5C3.deselect();
+			layout.trevisaneButton.deselect();
 
 			// The card types are numbered 1 to 4 in button order. This row starts further left, at
 			// 268, to fit four buttons.
 			switch (game.cardType) {
 			case 1:
-				layout.cardR5C1.select();
-				layout.cardR5C1.draw(batch, offsetX, offsetY);
-				layout.cardR5C2.draw(batch, offsetX, offsetY);
-				layout.cardR5C2b.draw(batch, offsetX, offsetY);
-				layout.cardR5C3.draw(batch, offsetX, offsetY);
+				layout.napoletaneButton.select();
+				layout.napoletaneButton.draw(batch, offsetX, offsetY);
+				layout.piacentineButton.draw(batch, offsetX, offsetY);
+				layout.sicilianeButton.draw(batch, offsetX, offsetY);
+				layout.trevisaneButton.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.e, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
 				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
 				break;
 			case 2:
-				layout.cardR5C2.select();
-				layout.cardR5C1.draw(batch, offsetX, offsetY);
-				layout.cardR5C2.draw(batch, offsetX, offsetY);
-				layout.cardR5C2b.draw(batch, offsetX, offsetY);
-				layout.cardR5C3.draw(batch, offsetX, offsetY);
+				layout.piacentineButton.select();
+				layout.napoletaneButton.draw(batch, offsetX, offsetY);
+				layout.piacentineButton.draw(batch, offsetX, offsetY);
+				layout.sicilianeButton.draw(batch, offsetX, offsetY);
+				layout.trevisaneButton.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.e, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
 				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
 				break;
 			case 3:
-				layout.cardR5C2b.select();
-				layout.cardR5C1.draw(batch, offsetX, offsetY);
-				layout.cardR5C2.draw(batch, offsetX, offsetY);
-				layout.cardR5C2b.draw(batch, offsetX, offsetY);
-				layout.cardR5C3.draw(batch, offsetX, offsetY);
+				layout.sicilianeButton.select();
+				layout.napoletaneButton.draw(batch, offsetX, offsetY);
+				layout.piacentineButton.draw(batch, offsetX, offsetY);
+				layout.sicilianeButton.draw(batch, offsetX, offsetY);
+				layout.trevisaneButton.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.e, 1);
 				drawButtonText("Trevisa.", 678, 268, b_2.g, 1);
 				break;
 			case 4:
-				layout.cardR5C3.select();
-				layout.cardR5C1.draw(batch, offsetX, offsetY);
-				layout.cardR5C2.draw(batch, offsetX, offsetY);
-				layout.cardR5C2b.draw(batch, offsetX, offsetY);
-				layout.cardR5C3.draw(batch, offsetX, offsetY);
+				layout.trevisaneButton.select();
+				layout.napoletaneButton.draw(batch, offsetX, offsetY);
+				layout.piacentineButton.draw(batch, offsetX, offsetY);
+				layout.sicilianeButton.draw(batch, offsetX, offsetY);
+				layout.trevisaneButton.draw(batch, offsetX, offsetY);
 				drawButtonText("Napolet.", 348, 268, b_2.g, 1);
 				drawButtonText("Piacent.", 458, 268, b_2.g, 1);
 				drawButtonText("Sicilia.", 568, 268, b_2.g, 1);
@@ -415,23 +415,23 @@ public class MenuRenderer {
 
 			drawButtonText(Strings.soundTitle, 380, 308, b_2.e, 16);
 
-			layout.cardR6C1.deselect();
+			layout.soundOnButton.deselect();
 
-			layout.cardR6C3.deselect();
+			layout.soundOffButton.deselect();
 
 			// 1 is on and 2 is off.
 			switch (game.soundStatus) {
 			case 1:
-				layout.cardR6C1.select();
-				layout.cardR6C1.draw(batch, offsetX, offsetY);
-				layout.cardR6C3.draw(batch, offsetX, offsetY);
+				layout.soundOnButton.select();
+				layout.soundOnButton.draw(batch, offsetX, offsetY);
+				layout.soundOffButton.draw(batch, offsetX, offsetY);
 				drawButtonText("ON", 460, 308, b_2.e, 1);
 				drawButtonText("OFF", 570, 308, b_2.g, 1);
 				break;
 			case 2:
-				layout.cardR6C3.select();
-				layout.cardR6C1.draw(batch, offsetX, offsetY);
-				layout.cardR6C3.draw(batch, offsetX, offsetY);
+				layout.soundOffButton.select();
+				layout.soundOnButton.draw(batch, offsetX, offsetY);
+				layout.soundOffButton.draw(batch, offsetX, offsetY);
 				drawButtonText("ON", 460, 308, b_2.g, 1);
 				drawButtonText("OFF", 570, 308, b_2.e, 1);
 				break;
@@ -441,7 +441,7 @@ public class MenuRenderer {
 			// text helpers add it internally instead.
 			drawSuits(400 + offsetX, 355 + offsetY);
 
-			layout.leftButton.draw(batch, offsetX, offsetY);
+			layout.optionsBackButton.draw(batch, offsetX, offsetY);
 
 			drawText(Strings.backLabel, 130, 406, b_2.e, 1);
 		}

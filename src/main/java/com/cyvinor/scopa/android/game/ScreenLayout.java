@@ -15,7 +15,7 @@ public class ScreenLayout {
 
     public float originX;
     public float originY;
-    public int width;
+    public int rulesPage;
     
     /**
      * Each option is centred on x = 400 by subtracting half the width passed in. For example, a
@@ -31,13 +31,13 @@ public class ScreenLayout {
      * For example, a b() of 200 gives a width of 100 at x = 350. It sits 10 above y = 480, less
      * its own height.
      */
-    public SpriteButton confirmButton = this.createButton(400 - GameAssets.greenButtonRegion.b() / 4, 480 - GameAssets.greenButtonRegion.a() - 10, GameAssets.greenButtonRegion.b() / 2, GameAssets.greenButtonRegion.a(), GameAssets.greenButtonRegion, GameAssets.greenButtonDownRegion);
+    public SpriteButton rulesBackButton = this.createButton(400 - GameAssets.greenButtonRegion.b() / 4, 480 - GameAssets.greenButtonRegion.a() - 10, GameAssets.greenButtonRegion.b() / 2, GameAssets.greenButtonRegion.a(), GameAssets.greenButtonRegion, GameAssets.greenButtonDownRegion);
     /**
-     * This half-width button is centred on x = 700 in the same way as the confirm button is
-     * centred on 400.
+     * This half-width button is centred on x = 700 in the same way as the rules back button
+     * is centred on 400.
      */
-    public SpriteButton rightButton = this.createButton(700 - GameAssets.greenButtonRegion.b() / 4, 400, GameAssets.greenButtonRegion.b() / 2, GameAssets.greenButtonRegion.a(), GameAssets.greenButtonRegion, GameAssets.greenButtonDownRegion);
-    public SpriteButton leftButton = this.createButton(50, 400, GameAssets.greenButtonRegion.b() / 2, GameAssets.greenButtonRegion.a(), GameAssets.greenButtonRegion, GameAssets.greenButtonDownRegion);
+    public SpriteButton statsBackButton = this.createButton(700 - GameAssets.greenButtonRegion.b() / 4, 400, GameAssets.greenButtonRegion.b() / 2, GameAssets.greenButtonRegion.a(), GameAssets.greenButtonRegion, GameAssets.greenButtonDownRegion);
+    public SpriteButton optionsBackButton = this.createButton(50, 400, GameAssets.greenButtonRegion.b() / 2, GameAssets.greenButtonRegion.a(), GameAssets.greenButtonRegion, GameAssets.greenButtonDownRegion);
 
     // Arrow buttons use the same region for both the up and down state
     public SpriteButton rightArrow = this.createButton(800-GameAssets.arrowRightRegion.b()-5, 400, GameAssets.arrowRightRegion.b(), GameAssets.arrowRightRegion.a(), GameAssets.arrowRightRegion, GameAssets.arrowRightRegion);
@@ -49,31 +49,31 @@ public class ScreenLayout {
      * Left, middle and right regions go to the first, second and third columns. In these calls the
      * "Down" region is passed as textureUp and the plain region as textureDown.
      */
-    public SpriteCard cardR1C1 = this.createCard(400, 100, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
-    public SpriteCard cardR1C2 = this.createCard(510, 100, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
-    public SpriteCard cardR1C3 = this.createCard(622, 100, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
-    public SpriteCard cardR2C1 = this.createCard(400, 140, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
-    public SpriteCard cardR2C2 = this.createCard(510, 140, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
-    public SpriteCard cardR2C3 = this.createCard(622, 140, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
-    public SpriteCard cardR3C1 = this.createCard(400, 180, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
-    public SpriteCard cardR3C2 = this.createCard(510, 180, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
-    public SpriteCard cardR3C3 = this.createCard(622, 180, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
-    public SpriteCard cardR4C1 = this.createCard(400, 220, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
+    public SpriteCard speedButton1 = this.createCard(400, 100, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
+    public SpriteCard speedButton2 = this.createCard(510, 100, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
+    public SpriteCard speedButton3 = this.createCard(622, 100, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
+    public SpriteCard waitButton1 = this.createCard(400, 140, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
+    public SpriteCard waitButton2 = this.createCard(510, 140, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
+    public SpriteCard waitButton3 = this.createCard(622, 140, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
+    public SpriteCard points11Button = this.createCard(400, 180, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
+    public SpriteCard points15Button = this.createCard(510, 180, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
+    public SpriteCard points21Button = this.createCard(622, 180, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
+    public SpriteCard italianButton = this.createCard(400, 220, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
     /**
      * Rows 4 and 6 hold only two cards. Their second card uses the right-hand region but sits in
      * the 510 column.
      */
-    public SpriteCard cardR4C3 = this.createCard(510, 220, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
+    public SpriteCard englishButton = this.createCard(510, 220, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
     /**
      * Row 5 holds four cards, shifted one column left so it starts at x = 288. The two
      * middle-region cards are at 398 and 510.
      */
-    public SpriteCard cardR5C1 = this.createCard(288, 260, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
-    public SpriteCard cardR5C2 = this.createCard(398, 260, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
-    public SpriteCard cardR5C2b = this.createCard(510, 260, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
-    public SpriteCard cardR5C3 = this.createCard(622, 260, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
-    public SpriteCard cardR6C1 = this.createCard(400, 300, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
-    public SpriteCard cardR6C3 = this.createCard(510, 300, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
+    public SpriteCard napoletaneButton = this.createCard(288, 260, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
+    public SpriteCard piacentineButton = this.createCard(398, 260, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
+    public SpriteCard sicilianeButton = this.createCard(510, 260, GameAssets.radioButtonMiddleRegion.b(), GameAssets.radioButtonMiddleRegion.a(), GameAssets.radioButtonDownMiddleRegion, GameAssets.radioButtonMiddleRegion);
+    public SpriteCard trevisaneButton = this.createCard(622, 260, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
+    public SpriteCard soundOnButton = this.createCard(400, 300, GameAssets.radioButtonLeftRegion.b(), GameAssets.radioButtonLeftRegion.a(), GameAssets.radioButtonDownLeftRegion, GameAssets.radioButtonLeftRegion);
+    public SpriteCard soundOffButton = this.createCard(510, 300, GameAssets.radioButtonRightRegion.b(), GameAssets.radioButtonRightRegion.a(), GameAssets.radioButtonDownRightRegion, GameAssets.radioButtonRightRegion);
 
     
     public ScreenLayout(ScopaGame game) {

@@ -57,90 +57,90 @@ public class MenuTouchHandler implements l {
         }
 
         if (game.isState(ScopaGame.GameState.STATS)) {
-            menu.rightButton.press(touchX, touchY);
+            menu.statsBackButton.press(touchX, touchY);
         }
 
         if (game.isState(ScopaGame.GameState.RULES)) {
-            menu.confirmButton.press(touchX, touchY);
+            menu.rulesBackButton.press(touchX, touchY);
         }
 
-        // width is used as the rules page number, kept between 1 and 7; an arrow is armed only
-        // when moving in its direction stays in that range.
+        // The rules page is kept between 1 and 7; an arrow is armed only when moving in its
+        // direction stays in that range.
         if (game.isState(ScopaGame.GameState.RULES)) {
-            if(menu.width > 1) {
+            if(menu.rulesPage > 1) {
                 menu.leftArrow.press(touchX, touchY);
             }
 
-            if(menu.width < 7) {
+            if(menu.rulesPage < 7) {
                 menu.rightArrow.press(touchX, touchY);
             }
         }
 
         if (game.isState(ScopaGame.GameState.OPTIONS)) {
-            menu.leftButton.press(touchX, touchY);
+            menu.optionsBackButton.press(touchX, touchY);
             // Options form a grid: row 1 animation speed (lower is faster), row 2 wait in ms, row
             // 3 points to win, row 4 language, row 5 card type 1 to 4, row 6 sound on or off.
-            if (menu.cardR1C1.press(touchX, touchY)) {
+            if (menu.speedButton1.press(touchX, touchY)) {
                 game.animationSpeed = 18;
             }
-            if (menu.cardR1C2.press(touchX, touchY)) {
+            if (menu.speedButton2.press(touchX, touchY)) {
                 game.animationSpeed = 12;
             }
-            if (menu.cardR1C3.press(touchX, touchY)) {
+            if (menu.speedButton3.press(touchX, touchY)) {
                 game.animationSpeed = 4;
             }
-            if (menu.cardR2C1.press(touchX, touchY)) {
+            if (menu.waitButton1.press(touchX, touchY)) {
                 game.waitTime = 500;
             }
-            if (menu.cardR2C2.press(touchX, touchY)) {
+            if (menu.waitButton2.press(touchX, touchY)) {
                 game.waitTime = 1000;
             }
-            if (menu.cardR2C3.press(touchX, touchY)) {
+            if (menu.waitButton3.press(touchX, touchY)) {
                 game.waitTime = 2000;
             }
-            if (menu.cardR3C1.press(touchX, touchY)) {
+            if (menu.points11Button.press(touchX, touchY)) {
                 game.pointsToWin = 11;
             }
-            if (menu.cardR3C2.press(touchX, touchY)) {
+            if (menu.points15Button.press(touchX, touchY)) {
                 game.pointsToWin = 15;
             }
-            if (menu.cardR3C3.press(touchX, touchY)) {
+            if (menu.points21Button.press(touchX, touchY)) {
                 game.pointsToWin = 21;
             }
 
-            if (menu.cardR4C1.press(touchX, touchY)) {
+            if (menu.italianButton.press(touchX, touchY)) {
                 game.language = "it";
                 game.languageId = 1;
             }
-            if (menu.cardR4C3.press(touchX, touchY)) {
+            if (menu.englishButton.press(touchX, touchY)) {
                 game.language = "en";
                 game.languageId = 2;
             }
 
-            if (menu.cardR5C1.press(touchX, touchY)) {
+            if (menu.napoletaneButton.press(touchX, touchY)) {
                 game.cardType = 1;
                 // cardType is applied at once so the preview changes, while the other options wait
-                // for leftButton to be saved.
+                // for optionsBackButton to be saved.
                 game.applyCardType(1);
 
             }
-            if (menu.cardR5C2.press(touchX, touchY)) {
+            if (menu.piacentineButton.press(touchX, touchY)) {
                 game.cardType = 2;
                 game.applyCardType(2);
             }
-            if (menu.cardR5C2b.press(touchX, touchY)) {
+            if (menu.sicilianeButton.press(touchX, touchY)) {
                 game.cardType = 3;
                 game.applyCardType(3);
             }
-            if (menu.cardR5C3.press(touchX, touchY)) {
+            if (menu.trevisaneButton.press(touchX, touchY)) {
                 game.cardType = 4;
                 game.applyCardType(4);
             }
 
-            if (menu.cardR6C1.press(touchX, touchY)) {
+            if (menu.soundOnButton.press(touchX, touchY)) {
                 game.soundStatus = 1;
             }
-            if (menu.cardR6C3.press(touchX, touchY)) {
+            if (menu.soundOffButton.press(touchX, touchY)) {
                 game.soundStatus = 2;
             }
         }
@@ -175,7 +175,7 @@ public class MenuTouchHandler implements l {
             }
             if (menu.option3.release(touchX, touchY)) {
                 // Rules always open on page 1.
-                menu.width = 1;
+                menu.rulesPage = 1;
                 game.showRules();
                 return true;
             }
@@ -188,29 +188,29 @@ public class MenuTouchHandler implements l {
         // Each menu action returns at once, so a state just changed is not handled again in this
         // call.
         if (game.isState(ScopaGame.GameState.RULES)) {
-            if(menu.confirmButton.release(touchX, touchY)) {
+            if(menu.rulesBackButton.release(touchX, touchY)) {
                 game.setMenuState();
                 return true;
             }
         }
 
         if (game.isState(ScopaGame.GameState.STATS)) {
-            if(menu.rightButton.release(touchX, touchY)) {
+            if(menu.statsBackButton.release(touchX, touchY)) {
                 game.setMenuState();
                 return true;
             }
         }
 
         if (game.isState(ScopaGame.GameState.RULES)) {
-            if(menu.width > 1) {
+            if(menu.rulesPage > 1) {
                 if (menu.leftArrow.release(touchX, touchY)) {
-                    menu.width --;
+                    menu.rulesPage --;
                 }
             }
 
-            if(menu.width < 7) {
+            if(menu.rulesPage < 7) {
                 if (menu.rightArrow.release(touchX, touchY)) {
-                    menu.width ++;
+                    menu.rulesPage ++;
                 }
             }
         }
@@ -218,7 +218,7 @@ public class MenuTouchHandler implements l {
         if (game.isState(ScopaGame.GameState.OPTIONS)) {
             // Leaving options saves every setting together and reapplies the language before
             // returning to the menu.
-            if (menu.leftButton.release(touchX, touchY)) {
+            if (menu.optionsBackButton.release(touchX, touchY)) {
                 GameAssets.setAnimationSpeed(game.animationSpeed);
                 GameAssets.setWaitTime(game.waitTime);
                 GameAssets.setPointsToWin(game.pointsToWin);
