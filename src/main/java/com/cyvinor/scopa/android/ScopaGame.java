@@ -25,7 +25,7 @@ public class ScopaGame extends h {
 
 		private GameState state;
 
-		public com.badlogic.gdx.math.h origin;
+		public com.badlogic.gdx.math.h pointerPosition;
 
 		@Override
 		public void a() {
@@ -47,7 +47,7 @@ public class ScopaGame extends h {
 		public void d() {
 			// loadTextures must run before any GameAssets getter, because it creates the
 			// preferences those getters read.
-			origin = new com.badlogic.gdx.math.h(0f, 0f);
+			pointerPosition = new com.badlogic.gdx.math.h(0f, 0f);
 
 			GameAssets.loadTextures();
 
@@ -77,7 +77,7 @@ public class ScopaGame extends h {
 				waitTime = 1000;
 			}
 
-			language = GameAssets.getLanguage2();
+			language = GameAssets.getLanguage();
 
 			String lang = new Locale("it").getLanguage();
 
@@ -89,7 +89,7 @@ public class ScopaGame extends h {
 				languageId = 2;
 			}
 			
-			Strings strings = new Strings(language);
+			new Strings(language);
 			
 			cardType = GameAssets.getCardType();
 
@@ -140,7 +140,7 @@ public class ScopaGame extends h {
 
 		public void applyLanguage() {
 			
-			Strings strings = new Strings(language);
+			new Strings(language);
 			
 		}
 	}

@@ -240,7 +240,7 @@ public class MatchTest {
 		assertEquals(4, GameAssets.getAnimationSpeed());
 		assertEquals(2000, GameAssets.getWaitTime());
 		assertEquals(2, GameAssets.getSoundStatus());
-		assertEquals("en", GameAssets.getLanguage2());
+		assertEquals("en", GameAssets.getLanguage());
 
 		d.tap(45, 435);
 		d.tap(190, 375); // menu

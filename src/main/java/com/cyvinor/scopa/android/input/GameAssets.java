@@ -289,7 +289,7 @@ public class GameAssets {
 			
 		}		
 
-		public static String getLanguage2(){
+		public static String getLanguage(){
 			
 			return preferences.b("language");	
 			

@@ -64,8 +64,8 @@ public class GameTouchHandler implements l {
 
         // The pointer sprite is drawn 26 units up and left of the touch, so the touch lands on its
         // centre.
-        game.origin.a = (touchX - 26);
-        game.origin.b = (touchY - 26);
+        game.pointerPosition.a = (touchX - 26);
+        game.pointerPosition.b = (touchY - 26);
 
         if (table.isPhase(GameTable.TurnPhase.TURNOGIOCATORE)) {
             table.pauseButton.press(touchX, touchY);
@@ -174,10 +174,8 @@ public class GameTouchHandler implements l {
 
         int touchY = Math.round(screenY * this.scaleY) - (int) table.originY;
 
-        game.origin.a = (touchX - 26);
-        game.origin.b = (touchY - 26);
-
-        boolean retorno = true;
+        game.pointerPosition.a = (touchX - 26);
+        game.pointerPosition.b = (touchY - 26);
 
         if (table.isPhase(GameTable.TurnPhase.TURNOGIOCATORE)) {
             if (table.pauseButton.release(touchX, touchY)) {
@@ -202,8 +200,8 @@ public class GameTouchHandler implements l {
                     table.singleCaptureOnly = false;
                     // singleCaptureOnly becomes true when any table card has the same value as the
                     // played card.
-                    for (int keep = 0 ; keep < table.tableCards.size(); ++keep) {
-                        if (table.currentCard.value == table.tableCards.get(keep).value) {
+                    for (int index = 0 ; index < table.tableCards.size(); ++index) {
+                        if (table.currentCard.value == table.tableCards.get(index).value) {
                             table.singleCaptureOnly = true;
                         }
                     }
@@ -217,9 +215,9 @@ public class GameTouchHandler implements l {
                     // se presa già disponibile
                     if (table.countValidCaptures() == 1) {
                         // sposta le carte della presa tra le carte selezionate
-                        for (int keep = 0 ; keep < table.possibleCaptures.get(table.selectedIndex).cards.size(); ++keep) {
+                        for (int index = 0 ; index < table.possibleCaptures.get(table.selectedIndex).cards.size(); ++index) {
 
-                            Card removedCard = table.possibleCaptures.get(table.selectedIndex).cards.get(keep);
+                            Card removedCard = table.possibleCaptures.get(table.selectedIndex).cards.get(index);
 
                             table.tableCards.remove(removedCard);
                             removedCard.position.b += 45.0F;
@@ -241,7 +239,7 @@ public class GameTouchHandler implements l {
                         }
                     }
 
-                    return retorno;
+                    return true;
                 }
             }
         }
@@ -268,7 +266,7 @@ public class GameTouchHandler implements l {
 
                         System.out.println("valorePresa " + table.presaValue);
 
-                        return retorno;
+                        return true;
                     }
                 }
 
@@ -287,7 +285,7 @@ public class GameTouchHandler implements l {
 
                         System.out.println("valorePresa " + table.presaValue);
 
-                        return retorno;
+                        return true;
                     }
                 }
             }
@@ -315,20 +313,20 @@ public class GameTouchHandler implements l {
 
                 System.out.println("valorePresa " + table.presaValue);
 
-                return retorno;
+                return true;
 
             }
 
             if (table.presaPossible && table.captureButton.release(touchX, touchY)) {
                 table.performPlayerCapture();
 
-                return retorno;
+                return true;
             }
 
             if (table.countValidCaptures() == 0 && table.discardOrNoButton.release(touchX, touchY)) {
                 table.performPlayerDiscard();
 
-                return retorno;
+                return true;
             }
         }
 
@@ -337,7 +335,7 @@ public class GameTouchHandler implements l {
                 && table.continueButton.release(touchX, touchY)) {
             table.performOpponentCapture();
 
-            return retorno;
+            return true;
 
         }
 
