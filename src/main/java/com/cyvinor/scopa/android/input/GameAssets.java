@@ -20,17 +20,17 @@ public class GameAssets {
 
 		public static m deckTexture;
 		
-		public static m cardTexture;
-		public static m cardSmallTexture;
-		public static m cardPortraitTexture;
-		public static m cardTallTexture;
+		public static m napoletaneTexture;
+		public static m sicilianeTexture;
+		public static m piacentineTexture;
+		public static m trevisaneTexture;
 		
 		public static m deckBackTexture;
 		
-		public static m cardBackTexture;
-		public static m cardBackSmallTexture;
-		public static m cardBackPortraitTexture;
-		public static m cardBack73Texture;
+		public static m napoletaneBackTexture;
+		public static m sicilianeBackTexture;
+		public static m piacentineBackTexture;
+		public static m trevisaneBackTexture;
 				
 		public static m tableMenuTexture;
 		public static m scoreCompleteTexture;
@@ -125,19 +125,19 @@ public class GameAssets {
 		public static void dispose() {
 
 			deckTexture.a();
-			cardTexture.a();
-			cardSmallTexture.a();
-			cardPortraitTexture.a();
-			cardTallTexture.a();
+			napoletaneTexture.a();
+			sicilianeTexture.a();
+			piacentineTexture.a();
+			trevisaneTexture.a();
 			
 			targetTexture.a();
 			
 			deckBackTexture.a();
 			
-			cardBackTexture.a();
-			cardBackSmallTexture.a();
-			cardBackPortraitTexture.a();
-			cardBack73Texture.a();
+			napoletaneBackTexture.a();
+			sicilianeBackTexture.a();
+			piacentineBackTexture.a();
+			trevisaneBackTexture.a();
 			
 			tableMenuTexture.a();
 			scoreCompleteTexture.a();
@@ -191,9 +191,9 @@ public class GameAssets {
 			switch(c){
 
 			case 1:	
-				deckTexture = cardTexture;
+				deckTexture = napoletaneTexture;
 				
-				deckBackTexture = cardBackTexture;
+				deckBackTexture = napoletaneBackTexture;
 
 				GameAssets.cardWidth = 90;
 				GameAssets.cardHeight = 143;
@@ -201,9 +201,9 @@ public class GameAssets {
 				break;
 				
 			case 2:	
-				deckTexture = cardPortraitTexture;
+				deckTexture = piacentineTexture;
 				
-				deckBackTexture = cardBackPortraitTexture;
+				deckBackTexture = piacentineBackTexture;
 
 				GameAssets.cardWidth = 90;
 				GameAssets.cardHeight = 143;
@@ -211,9 +211,9 @@ public class GameAssets {
 				break;
 				
 			case 3:	
-				deckTexture = cardSmallTexture;
+				deckTexture = sicilianeTexture;
 				
-				deckBackTexture = cardBackSmallTexture;
+				deckBackTexture = sicilianeBackTexture;
 
 				GameAssets.cardWidth = 90;
 				GameAssets.cardHeight = 143;
@@ -221,9 +221,9 @@ public class GameAssets {
 				break;
 
 			case 4:	
-				deckTexture = cardTallTexture;
+				deckTexture = trevisaneTexture;
 				
-				deckBackTexture = cardBack73Texture;
+				deckBackTexture = trevisaneBackTexture;
 
 				GameAssets.cardWidth = 73;
 				GameAssets.cardHeight = 150;
@@ -423,17 +423,17 @@ public class GameAssets {
 			
 // BACKS			
 			
-			cardBackTexture = new m(i.e.a("data/carta_back_90.png"));
-			cardBackTexture.a(m.a_2.Nearest, m.a_2.Nearest);
+			napoletaneBackTexture = new m(i.e.a("data/carta_back_90.png"));
+			napoletaneBackTexture.a(m.a_2.Nearest, m.a_2.Nearest);
 			
-			cardBackSmallTexture = new m(i.e.a("data/carta_back_90_s.png"));
-			cardBackSmallTexture.a(m.a_2.Nearest, m.a_2.Nearest);
+			sicilianeBackTexture = new m(i.e.a("data/carta_back_90_s.png"));
+			sicilianeBackTexture.a(m.a_2.Nearest, m.a_2.Nearest);
 			
-			cardBackPortraitTexture = new m(i.e.a("data/carta_back_90_p.png"));
-			cardBackPortraitTexture.a(m.a_2.Nearest, m.a_2.Nearest);
+			piacentineBackTexture = new m(i.e.a("data/carta_back_90_p.png"));
+			piacentineBackTexture.a(m.a_2.Nearest, m.a_2.Nearest);
 			
-			cardBack73Texture = new m(i.e.a("data/carta_back_73_t.png"));
-			cardBack73Texture.a(m.a_2.Nearest, m.a_2.Nearest);
+			trevisaneBackTexture = new m(i.e.a("data/carta_back_73_t.png"));
+			trevisaneBackTexture.a(m.a_2.Nearest, m.a_2.Nearest);
 			
 // MENUS			
 			
@@ -587,17 +587,17 @@ public class GameAssets {
 			
 // CARDS			
 			
-			cardTexture = new m(i.e.a("data/carte_900_572.png"));
-			cardTexture.a(m.a_2.Nearest, m.a_2.Nearest);
+			napoletaneTexture = new m(i.e.a("data/carte_900_572.png"));
+			napoletaneTexture.a(m.a_2.Nearest, m.a_2.Nearest);
 
-			cardPortraitTexture = new m(i.e.a("data/carte_900_572_p.png"));
-			cardPortraitTexture.a(m.a_2.Nearest, m.a_2.Nearest);
+			piacentineTexture = new m(i.e.a("data/carte_900_572_p.png"));
+			piacentineTexture.a(m.a_2.Nearest, m.a_2.Nearest);
 			
-			cardSmallTexture = new m(i.e.a("data/carte_900_572_s.png"));
-			cardSmallTexture.a(m.a_2.Nearest, m.a_2.Nearest);
+			sicilianeTexture = new m(i.e.a("data/carte_900_572_s.png"));
+			sicilianeTexture.a(m.a_2.Nearest, m.a_2.Nearest);
 
-			cardTallTexture = new m(i.e.a("data/carte_900_572_t.png"));
-			cardTallTexture.a(m.a_2.Nearest, m.a_2.Nearest);
+			trevisaneTexture = new m(i.e.a("data/carte_900_572_t.png"));
+			trevisaneTexture.a(m.a_2.Nearest, m.a_2.Nearest);
 
 // CARD TYPE SELECTION			
 			
@@ -605,9 +605,9 @@ public class GameAssets {
 
 			case 1:	
 				
-				deckTexture = cardTexture;
+				deckTexture = napoletaneTexture;
 				
-				deckBackTexture = cardBackTexture;
+				deckBackTexture = napoletaneBackTexture;
 				
 				GameAssets.cardWidth = 90;
 				GameAssets.cardHeight = 143;
@@ -616,9 +616,9 @@ public class GameAssets {
 				
 			case 2:	
 				
-				deckTexture = cardPortraitTexture;
+				deckTexture = piacentineTexture;
 				
-				deckBackTexture = cardBackPortraitTexture;
+				deckBackTexture = piacentineBackTexture;
 				
 				GameAssets.cardWidth = 90;
 				GameAssets.cardHeight = 143;
@@ -627,9 +627,9 @@ public class GameAssets {
 				
 			case 3:	
 				
-				deckTexture = cardSmallTexture;
+				deckTexture = sicilianeTexture;
 				
-				deckBackTexture = cardBackSmallTexture;
+				deckBackTexture = sicilianeBackTexture;
 				
 				GameAssets.cardWidth = 90;
 				GameAssets.cardHeight = 143;
@@ -638,9 +638,9 @@ public class GameAssets {
 
 			case 4:	
 				
-				deckTexture = cardTallTexture;
+				deckTexture = trevisaneTexture;
 				
-				deckBackTexture = cardBack73Texture;
+				deckBackTexture = trevisaneBackTexture;
 
 				GameAssets.cardWidth = 73;
 				GameAssets.cardHeight = 150;
