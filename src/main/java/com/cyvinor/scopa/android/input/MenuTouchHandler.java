@@ -11,14 +11,14 @@ import com.cyvinor.scopa.android.game.ScreenLayout;
  */
 public class MenuTouchHandler implements l {
     private ScopaGame game;
-    private ScreenLayout menu;
+    private ScreenLayout layout;
 
     private float scaleX;
     private float scaleY;
 
-    public MenuTouchHandler(ScopaGame game, ScreenLayout menu, float scaleX, float scaleY) {
+    public MenuTouchHandler(ScopaGame game, ScreenLayout layout, float scaleX, float scaleY) {
         this.game = game;
-        this.menu = menu;
+        this.layout = layout;
         this.scaleX = scaleX;
         this.scaleY = scaleY;
     }
@@ -46,101 +46,101 @@ public class MenuTouchHandler implements l {
     @Override
     public boolean a(int screenX, int screenY, int pointer, int button) {
         // Same mapping as the table: scale to virtual size, then subtract the layout origin.
-        int touchX = Math.round(screenX * this.scaleX) - (int) menu.originX;
-        int touchY = Math.round(screenY * this.scaleY) - (int) menu.originY;
+        int touchX = Math.round(screenX * this.scaleX) - (int) layout.originX;
+        int touchY = Math.round(screenY * this.scaleY) - (int) layout.originY;
 
         if (game.isState(ScopaGame.GameState.MENU)) {
-            menu.option1.press(touchX, touchY);
-            menu.option2.press(touchX, touchY);
-            menu.option3.press(touchX, touchY);
-            menu.option4.press(touchX, touchY);
+            layout.option1.press(touchX, touchY);
+            layout.option2.press(touchX, touchY);
+            layout.option3.press(touchX, touchY);
+            layout.option4.press(touchX, touchY);
         }
 
         if (game.isState(ScopaGame.GameState.STATS)) {
-            menu.statsBackButton.press(touchX, touchY);
+            layout.statsBackButton.press(touchX, touchY);
         }
 
         if (game.isState(ScopaGame.GameState.RULES)) {
-            menu.rulesBackButton.press(touchX, touchY);
+            layout.rulesBackButton.press(touchX, touchY);
         }
 
         // The rules page is kept between 1 and 7; an arrow is armed only when moving in its
         // direction stays in that range.
         if (game.isState(ScopaGame.GameState.RULES)) {
-            if(menu.rulesPage > 1) {
-                menu.leftArrow.press(touchX, touchY);
+            if(layout.rulesPage > 1) {
+                layout.leftArrow.press(touchX, touchY);
             }
 
-            if(menu.rulesPage < 7) {
-                menu.rightArrow.press(touchX, touchY);
+            if(layout.rulesPage < 7) {
+                layout.rightArrow.press(touchX, touchY);
             }
         }
 
         if (game.isState(ScopaGame.GameState.OPTIONS)) {
-            menu.optionsBackButton.press(touchX, touchY);
+            layout.optionsBackButton.press(touchX, touchY);
             // Options form a grid: row 1 animation speed (lower is faster), row 2 wait in ms, row
             // 3 points to win, row 4 language, row 5 card type 1 to 4, row 6 sound on or off.
-            if (menu.speedButton1.press(touchX, touchY)) {
+            if (layout.speedButton1.press(touchX, touchY)) {
                 game.animationSpeed = 18;
             }
-            if (menu.speedButton2.press(touchX, touchY)) {
+            if (layout.speedButton2.press(touchX, touchY)) {
                 game.animationSpeed = 12;
             }
-            if (menu.speedButton3.press(touchX, touchY)) {
+            if (layout.speedButton3.press(touchX, touchY)) {
                 game.animationSpeed = 4;
             }
-            if (menu.waitButton1.press(touchX, touchY)) {
+            if (layout.waitButton1.press(touchX, touchY)) {
                 game.waitTime = 500;
             }
-            if (menu.waitButton2.press(touchX, touchY)) {
+            if (layout.waitButton2.press(touchX, touchY)) {
                 game.waitTime = 1000;
             }
-            if (menu.waitButton3.press(touchX, touchY)) {
+            if (layout.waitButton3.press(touchX, touchY)) {
                 game.waitTime = 2000;
             }
-            if (menu.points11Button.press(touchX, touchY)) {
+            if (layout.points11Button.press(touchX, touchY)) {
                 game.pointsToWin = 11;
             }
-            if (menu.points15Button.press(touchX, touchY)) {
+            if (layout.points15Button.press(touchX, touchY)) {
                 game.pointsToWin = 15;
             }
-            if (menu.points21Button.press(touchX, touchY)) {
+            if (layout.points21Button.press(touchX, touchY)) {
                 game.pointsToWin = 21;
             }
 
-            if (menu.italianButton.press(touchX, touchY)) {
+            if (layout.italianButton.press(touchX, touchY)) {
                 game.language = "it";
                 game.languageId = 1;
             }
-            if (menu.englishButton.press(touchX, touchY)) {
+            if (layout.englishButton.press(touchX, touchY)) {
                 game.language = "en";
                 game.languageId = 2;
             }
 
-            if (menu.napoletaneButton.press(touchX, touchY)) {
+            if (layout.napoletaneButton.press(touchX, touchY)) {
                 game.cardType = 1;
                 // cardType is applied at once so the preview changes, while the other options wait
                 // for optionsBackButton to be saved.
                 game.applyCardType(1);
 
             }
-            if (menu.piacentineButton.press(touchX, touchY)) {
+            if (layout.piacentineButton.press(touchX, touchY)) {
                 game.cardType = 2;
                 game.applyCardType(2);
             }
-            if (menu.sicilianeButton.press(touchX, touchY)) {
+            if (layout.sicilianeButton.press(touchX, touchY)) {
                 game.cardType = 3;
                 game.applyCardType(3);
             }
-            if (menu.trevisaneButton.press(touchX, touchY)) {
+            if (layout.trevisaneButton.press(touchX, touchY)) {
                 game.cardType = 4;
                 game.applyCardType(4);
             }
 
-            if (menu.soundOnButton.press(touchX, touchY)) {
+            if (layout.soundOnButton.press(touchX, touchY)) {
                 game.soundStatus = 1;
             }
-            if (menu.soundOffButton.press(touchX, touchY)) {
+            if (layout.soundOffButton.press(touchX, touchY)) {
                 game.soundStatus = 2;
             }
         }
@@ -161,25 +161,25 @@ public class MenuTouchHandler implements l {
 
     @Override
     public boolean b(int screenX, int screenY, int pointer, int button) {
-        int touchX = Math.round(screenX * this.scaleX) - (int) menu.originX;
-        int touchY = Math.round(screenY * this.scaleY) - (int) menu.originY;
+        int touchX = Math.round(screenX * this.scaleX) - (int) layout.originX;
+        int touchY = Math.round(screenY * this.scaleY) - (int) layout.originY;
 
         if (game.isState(ScopaGame.GameState.MENU)) {
-            if (menu.option1.release(touchX, touchY)) {
+            if (layout.option1.release(touchX, touchY)) {
                 game.startRunning();
                 return true;
             }
-            if (menu.option2.release(touchX, touchY)) {
+            if (layout.option2.release(touchX, touchY)) {
                 game.showStats();
                 return true;
             }
-            if (menu.option3.release(touchX, touchY)) {
+            if (layout.option3.release(touchX, touchY)) {
                 // Rules always open on page 1.
-                menu.rulesPage = 1;
+                layout.rulesPage = 1;
                 game.showRules();
                 return true;
             }
-            if (menu.option4.release(touchX, touchY)) {
+            if (layout.option4.release(touchX, touchY)) {
                 game.showOptions();
                 return true;
             }
@@ -188,29 +188,29 @@ public class MenuTouchHandler implements l {
         // Each menu action returns at once, so a state just changed is not handled again in this
         // call.
         if (game.isState(ScopaGame.GameState.RULES)) {
-            if(menu.rulesBackButton.release(touchX, touchY)) {
+            if(layout.rulesBackButton.release(touchX, touchY)) {
                 game.setMenuState();
                 return true;
             }
         }
 
         if (game.isState(ScopaGame.GameState.STATS)) {
-            if(menu.statsBackButton.release(touchX, touchY)) {
+            if(layout.statsBackButton.release(touchX, touchY)) {
                 game.setMenuState();
                 return true;
             }
         }
 
         if (game.isState(ScopaGame.GameState.RULES)) {
-            if(menu.rulesPage > 1) {
-                if (menu.leftArrow.release(touchX, touchY)) {
-                    menu.rulesPage --;
+            if(layout.rulesPage > 1) {
+                if (layout.leftArrow.release(touchX, touchY)) {
+                    layout.rulesPage --;
                 }
             }
 
-            if(menu.rulesPage < 7) {
-                if (menu.rightArrow.release(touchX, touchY)) {
-                    menu.rulesPage ++;
+            if(layout.rulesPage < 7) {
+                if (layout.rightArrow.release(touchX, touchY)) {
+                    layout.rulesPage ++;
                 }
             }
         }
@@ -218,7 +218,7 @@ public class MenuTouchHandler implements l {
         if (game.isState(ScopaGame.GameState.OPTIONS)) {
             // Leaving options saves every setting together and reapplies the language before
             // returning to the menu.
-            if (menu.optionsBackButton.release(touchX, touchY)) {
+            if (layout.optionsBackButton.release(touchX, touchY)) {
                 GameAssets.setAnimationSpeed(game.animationSpeed);
                 GameAssets.setWaitTime(game.waitTime);
                 GameAssets.setPointsToWin(game.pointsToWin);
