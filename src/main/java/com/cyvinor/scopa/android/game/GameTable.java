@@ -622,7 +622,6 @@ public class GameTable {
         cardMoves = new ArrayList<LinearMover>();
         for (int i = 0; i < 3; i++) {
             card = deck.get(0);
-            heldCard = card;
             move = new LinearMover(deckX, deckY, dealtHandX
                     + (cardWidth + 28) * i, dealtHandY,
                     GameAssets.deckBackRegion,game.animationSpeed
@@ -637,7 +636,6 @@ public class GameTable {
 
             playerHand.add(card);
             card = deck.get(0);
-            heldCard = card;
             // compute that card's movement to where it goes
 
             move = new LinearMover(deckX, deckY, dealtOpponentX
@@ -667,7 +665,6 @@ public class GameTable {
         cardMoves = new ArrayList<LinearMover>();
         for (int i = 0; i < 3; i++) {
             card = deck.get(0);
-            heldCard = card;
             move = new LinearMover(deckX, deckY, dealtHandX
                     + (cardWidth + 28) * i, dealtHandY,
                     GameAssets.deckBackRegion, game.animationSpeed);
@@ -681,7 +678,6 @@ public class GameTable {
 
             playerHand.add(card);
             card = deck.get(0);
-            heldCard = card;
 
             move = new LinearMover(deckX, deckY, dealtOpponentX
                     + (cardWidth + 28) * i, dealtOpponentY,
@@ -697,7 +693,6 @@ public class GameTable {
 
             opponentHand.add(card);
             card = deck.get(0);
-            heldCard = card;
             // Table cards fly face up into slots 3 to 6 of the row, which matches where
             // layoutTableCards centres 4 cards.
             move = new LinearMover(deckX, deckY,
@@ -714,7 +709,6 @@ public class GameTable {
 
         }
         card = deck.get(0);
-        heldCard = card;
         move = new LinearMover(deckX, deckY,
                 (cardWidth - cardOffset) * (6) + 101, discardY,
                 card.texture,  game.animationSpeed);
