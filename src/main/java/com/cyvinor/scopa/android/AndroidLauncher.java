@@ -24,9 +24,8 @@ public class AndroidLauncher extends c.a.a.s.a.a_2 {
 		View gameView = a(new ScopaGame(), config);
 
 		layout = new RelativeLayout(this);
-		// -1 is MATCH_PARENT for both sizes. The game view is added first, so the ad view added
-		// later is drawn over it.
-		layout.addView(gameView, -1, -1);
+		// The game view is added first, so the ad view added later is drawn over it.
+		layout.addView(gameView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
 		adParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,

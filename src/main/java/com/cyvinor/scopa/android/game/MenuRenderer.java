@@ -1,5 +1,7 @@
 package com.cyvinor.scopa.android.game;
 
+import android.opengl.GLES20;
+
 import c.a.a.i;
 import c.a.a.u.b_2;
 import c.a.a.u.j;
@@ -117,8 +119,8 @@ public class MenuRenderer {
 
 	public void render(float delta) {
 		i.f.a(0, 0, 0, 1f);
-		// 16384 is the standard GL colour-buffer bit, so only colour is cleared, to opaque black.
-		i.f.p(16384);
+		// Only colour is cleared, to opaque black.
+		i.f.p(GLES20.GL_COLOR_BUFFER_BIT);
 
 		// Every draw below must stay between this begin and the end call at the bottom of the
 		// method.

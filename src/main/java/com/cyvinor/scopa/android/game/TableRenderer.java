@@ -1,5 +1,7 @@
 package com.cyvinor.scopa.android.game;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -74,8 +76,7 @@ public class TableRenderer {
 	public void render(float delta) {
 
 		Gdx.f.a(0,0,0,1);
-		// GL_COLOR_BUFFER_BIT
-		Gdx.f.p(16384);
+		Gdx.f.p(GLES20.GL_COLOR_BUFFER_BIT);
 		batch.b();
 		shapes.begin(ShapeRenderer.ShapeType.Line);
 		
