@@ -290,21 +290,21 @@ public class GameTable {
                 for (j = 0; j < tableCards.size(); j++) {
                     if (opponentHand.get(i).value == tableCards.get(j).value) {
                         singleCaptureOnly = true;
-                        CardPile temporary = new CardPile();
-                        temporary.add(tableCards.get(j));
-                        temporary.setLastCard(opponentHand.get(i));
-                        computerPresa.add(temporary);
+                        CardPile capture = new CardPile();
+                        capture.add(tableCards.get(j));
+                        capture.setLastCard(opponentHand.get(i));
+                        computerPresa.add(capture);
                     }
                 }
                 if (!singleCaptureOnly) {
                     for (j = 0; j < tablePossibleCaptures.size(); j++) {
                         if (tablePossibleCaptures.get(j).total == opponentHand.get(i).value) {
-                            CardPile temporary = new CardPile();
+                            CardPile capture = new CardPile();
                             for (int k = 0; k < tablePossibleCaptures.get(j).cards.size(); k++) {
-                                temporary.add(tablePossibleCaptures.get(j).cards.get(k));
+                                capture.add(tablePossibleCaptures.get(j).cards.get(k));
                             }
-                            temporary.setLastCard(opponentHand.get(i));
-                            computerPresa.add(temporary);
+                            capture.setLastCard(opponentHand.get(i));
+                            computerPresa.add(capture);
                         }
                     }
                 }
