@@ -257,7 +257,7 @@ public class GameTouchHandler implements l {
                         iterator.remove();
                         // Picked table cards move down 45 units and add their value; unpicking in
                         // the next loop reverses both, so presaValue always equals the sum of
-                        // selectedCards.
+                        // pendingCaptures.
                         this.selectedCard.position.b += 45.0F;
 
                         table.pendingCaptures.add(this.selectedCard);
